@@ -1442,7 +1442,7 @@ public class StorageController {
 		// The license is released before the client is deleted, while the client id still
 		// resolves.
 		clientService.releaseLicense(clientId, null, true, true, 0);
-    	clientService.deleteClient(clientId);
+    	storageService.deleteClient(clientId);
     }
     
     @RequestHandlerMethod(url = "getNfsStoreInfo.do", requestMethod = GET)

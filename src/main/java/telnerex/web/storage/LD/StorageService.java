@@ -318,6 +318,10 @@ public class StorageService {
         StoragePoolSettings storagePool = new StoragePoolSettings();
         storagePool.setLibrary(new IdName().setId(libInfo.getLibraryId()).setName(libInfo.getLibraryName()));
         storagePool.setClientGroup(new IdName());
+        MediaAgentEntity mediaAgent = new MediaAgentEntity();
+        mediaAgent.setMediaAgentId(libInfo.getMediaAgentId());
+        mediaAgent.setMediaAgentName(libInfo.getMediaAgentName());
+        storagePool.setMediaAgent(mediaAgent);
         storagePool.setName(storagePoolName);
         // An empty mount path keeps the library taken from libInfo instead of the mount-path
         // override in the copy setup.
@@ -904,12 +908,13 @@ public class StorageService {
             req.setStorage(storageList);
         }
 
-        // Either branch reads the first storage entry, so at least one entry must have been added
-        // above.
+        // The copy's media agent is the first storage entry's. With an existing library no entry
+        // is built, and the pool settings' media agent is used.
+        MediaAgentEntity copyMediaAgent = storageList.isEmpty() ? storagePoolInfo.getMediaAgent() : storageList.get(0).getMediaAgent();
         if(storagePoolType.equalsIgnoreCase("DEDUPLICATION")) {
-            setStoragePolicyCopyForDeduplication(req, library, storageList.get(0).getMediaAgent(), storagePoolInfo);
+            setStoragePolicyCopyForDeduplication(req, library, copyMediaAgent, storagePoolInfo);
         }else {
-            setStoragePolicyCopyForNonDeduplication(req, library, storageList.get(0).getMediaAgent(), storagePoolInfo);
+            setStoragePolicyCopyForNonDeduplication(req, library, copyMediaAgent, storagePoolInfo);
         }
 
         RequestObject apiReq = RequestObject.post(url, req);

@@ -1,0 +1,4 @@
+package telnerex.msgs.web.Api;
+
+public class StoragePoolInfo {
+}

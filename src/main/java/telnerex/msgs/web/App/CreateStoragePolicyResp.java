@@ -1,0 +1,24 @@
+package telnerex.msgs.web.App;
+
+import telnerex.msgs.web.Common.ErrorInfo;
+import telnerex.msgs.web.CvEntities.StoragePolicyCopyEntity;
+
+public class CreateStoragePolicyResp {
+
+    private ErrorInfo error;
+    private StoragePolicyCopyEntity archiveGroupCopy;
+
+    public ErrorInfo getError() {
+        if (error == null) {
+            error = new ErrorInfo();
+        }
+        return error;
+    }
+
+    public StoragePolicyCopyEntity getArchiveGroupCopy() {
+        if (archiveGroupCopy == null) {
+            archiveGroupCopy = new StoragePolicyCopyEntity();
+        }
+        return archiveGroupCopy;
+    }
+}

@@ -1,0 +1,5 @@
+package telnerex.msgs.web.App;
+
+public enum FlagEnum {
+    SET_TRUE, SET_FALSE
+}

@@ -1,0 +1,15 @@
+package telnerex.msgs.web.App;
+
+import telnerex.msgs.web.Common.ErrorInfo;
+
+public class GenericArchiveGroupResp {
+
+    private ErrorInfo error;
+
+    public ErrorInfo getError() {
+        if (error == null) {
+            error = new ErrorInfo();
+        }
+        return error;
+    }
+}

@@ -1,0 +1,4 @@
+package telnerex.msgs.web.App;
+
+public class GetEdgeDriveSystemUsersResp {
+}

@@ -1,0 +1,10 @@
+package telnerex.msgs.web.App;
+
+public class OracleInstance {
+
+    private StorageDevice oracleStorageDevice;
+
+    public void setOracleStorageDevice(StorageDevice oracleStorageDevice) {
+        this.oracleStorageDevice = oracleStorageDevice;
+    }
+}

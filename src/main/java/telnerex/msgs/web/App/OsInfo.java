@@ -1,0 +1,10 @@
+package telnerex.msgs.web.App;
+
+public class OsInfo {
+
+    private int osId;
+
+    public int getOsId() {
+        return osId;
+    }
+}

@@ -1,0 +1,23 @@
+package telnerex.msgs.web.App;
+
+import telnerex.msgs.web.CvEntities.StoragePolicyEntity;
+
+public class StorageDevice {
+
+    private StoragePolicyEntity dataBackupStoragePolicy;
+    private StoragePolicyEntity logBackupStoragePolicy;
+
+    public StoragePolicyEntity getDataBackupStoragePolicy() {
+        if (dataBackupStoragePolicy == null) {
+            dataBackupStoragePolicy = new StoragePolicyEntity();
+        }
+        return dataBackupStoragePolicy;
+    }
+
+    public StoragePolicyEntity getLogBackupStoragePolicy() {
+        if (logBackupStoragePolicy == null) {
+            logBackupStoragePolicy = new StoragePolicyEntity();
+        }
+        return logBackupStoragePolicy;
+    }
+}

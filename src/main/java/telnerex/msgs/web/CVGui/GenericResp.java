@@ -1,0 +1,18 @@
+package telnerex.msgs.web.CVGui;
+
+public class GenericResp {
+
+    private int errorCode;
+    private String errorMessage;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        if (errorMessage == null) {
+            errorMessage = "";
+        }
+        return errorMessage;
+    }
+}

@@ -1,0 +1,4 @@
+package telnerex.msgs.web.CVGui;
+
+public class SetSmartMAStateManagementReq {
+}

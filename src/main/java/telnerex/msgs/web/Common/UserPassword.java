@@ -1,0 +1,26 @@
+package telnerex.msgs.web.Common;
+
+public class UserPassword {
+
+    private String userName;
+    private byte[] password;
+
+    public String getUserName() {
+        if (userName == null) {
+            userName = "";
+        }
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public byte[] getPassword() {
+        return password;
+    }
+
+    public void setPassword(byte[] password) {
+        this.password = password;
+    }
+}

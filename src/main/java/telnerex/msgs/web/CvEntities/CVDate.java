@@ -1,0 +1,4 @@
+package telnerex.msgs.web.CvEntities;
+
+public class CVDate {
+}

@@ -1,0 +1,20 @@
+package telnerex.msgs.web.CvEntities;
+
+public class ClientGroupEntity {
+
+    private EntityType _type_;
+    private int clientGroupId;
+    private String clientGroupName;
+
+    public void set_type_(EntityType _type_) {
+        this._type_ = _type_;
+    }
+
+    public void setClientGroupId(int clientGroupId) {
+        this.clientGroupId = clientGroupId;
+    }
+
+    public void setClientGroupName(String clientGroupName) {
+        this.clientGroupName = clientGroupName;
+    }
+}

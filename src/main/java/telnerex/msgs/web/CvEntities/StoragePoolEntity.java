@@ -1,0 +1,20 @@
+package telnerex.msgs.web.CvEntities;
+
+public class StoragePoolEntity {
+
+    private EntityType _type_;
+    private int storagePoolId;
+    private String storagePoolName;
+
+    public void set_type_(EntityType _type_) {
+        this._type_ = _type_;
+    }
+
+    public void setStoragePoolId(int storagePoolId) {
+        this.storagePoolId = storagePoolId;
+    }
+
+    public void setStoragePoolName(String storagePoolName) {
+        this.storagePoolName = storagePoolName;
+    }
+}

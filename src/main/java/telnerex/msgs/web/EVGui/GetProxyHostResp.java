@@ -1,0 +1,26 @@
+package telnerex.msgs.web.EVGui;
+
+import telnerex.msgs.web.Common.ErrorInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GetProxyHostResp {
+
+    private ErrorInfo error;
+    private List<IdName> proxyHost;
+
+    public ErrorInfo getError() {
+        if (error == null) {
+            error = new ErrorInfo();
+        }
+        return error;
+    }
+
+    public List<IdName> getProxyHost() {
+        if (proxyHost == null) {
+            proxyHost = new ArrayList<>();
+        }
+        return proxyHost;
+    }
+}

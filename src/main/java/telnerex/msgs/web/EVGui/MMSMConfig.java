@@ -1,0 +1,4 @@
+package telnerex.msgs.web.EVGui;
+
+public class MMSMConfig {
+}

@@ -1,0 +1,26 @@
+package telnerex.msgs.web.EVGui;
+
+import telnerex.msgs.web.CvEntities.ClientEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaAgentMountPathInfo {
+
+    private ClientEntity mediaAgent;
+    private List<MountPathInfo> mountPathDetails;
+
+    public ClientEntity getMediaAgent() {
+        if (mediaAgent == null) {
+            mediaAgent = new ClientEntity();
+        }
+        return mediaAgent;
+    }
+
+    public List<MountPathInfo> getMountPathDetails() {
+        if (mountPathDetails == null) {
+            mountPathDetails = new ArrayList<>();
+        }
+        return mountPathDetails;
+    }
+}

@@ -1,0 +1,25 @@
+package telnerex.msgs.web.EVGui;
+
+public class RPStoreLibraryReq {
+
+    private int opType;
+    private long updateFlags;
+    private RPStoreLibraryInfo rpLibrary;
+    private StorageLibraryInfo storageLibrary;
+
+    public void setOpType(int opType) {
+        this.opType = opType;
+    }
+
+    public void setUpdateFlags(long updateFlags) {
+        this.updateFlags = updateFlags;
+    }
+
+    public void setRpLibrary(RPStoreLibraryInfo rpLibrary) {
+        this.rpLibrary = rpLibrary;
+    }
+
+    public void setStorageLibrary(StorageLibraryInfo storageLibrary) {
+        this.storageLibrary = storageLibrary;
+    }
+}

@@ -1,0 +1,22 @@
+package telnerex.msgs.web.EVGui;
+
+import telnerex.msgs.web.App.CloudVMPowerManagementInfo;
+
+public class SetCloudVMManagementInfoReq {
+
+    private Integer hostId;
+    private CloudVMPowerManagementInfo powerManagementInfo;
+    private Boolean useMediaAgent;
+
+    public void setHostId(Integer hostId) {
+        this.hostId = hostId;
+    }
+
+    public void setPowerManagementInfo(CloudVMPowerManagementInfo powerManagementInfo) {
+        this.powerManagementInfo = powerManagementInfo;
+    }
+
+    public void setUseMediaAgent(Boolean useMediaAgent) {
+        this.useMediaAgent = useMediaAgent;
+    }
+}

@@ -1,0 +1,4 @@
+package telnerex.msgs.web.TMMsg;
+
+public class ExportOptions {
+}

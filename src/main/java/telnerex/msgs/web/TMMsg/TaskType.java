@@ -1,0 +1,5 @@
+package telnerex.msgs.web.TMMsg;
+
+public enum TaskType {
+    IMMEDIATE
+}

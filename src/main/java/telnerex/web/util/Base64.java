@@ -1,0 +1,8 @@
+package telnerex.web.util;
+
+public class Base64 {
+
+    public static byte[] decode(String text) {
+        return java.util.Base64.getDecoder().decode(text);
+    }
+}
