@@ -33,9 +33,6 @@ public class MMSMArrayInfo {
     }
 
     public UserPassword getUserPswd() {
-        if (userPswd == null) {
-            userPswd = new UserPassword();
-        }
         return userPswd;
     }
 

@@ -8,7 +8,7 @@ public class MMSMSetArrayDetailsReq {
     private MMSMArrayInfo info;
     private MMSMConfigs configs;
     private List<MMSMMediaAgent> selectedMAs;
-    private boolean add;
+    private boolean add = true;
 
     public void setAssocType(MMSMAssocType assocType) {
         this.assocType = assocType;
