@@ -13,9 +13,6 @@ public class GenericEntityResponse {
     }
 
     public String getErrorString() {
-        if (errorString == null) {
-            errorString = "";
-        }
         return errorString;
     }
 

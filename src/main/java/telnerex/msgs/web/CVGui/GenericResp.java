@@ -10,9 +10,6 @@ public class GenericResp {
     }
 
     public String getErrorMessage() {
-        if (errorMessage == null) {
-            errorMessage = "";
-        }
         return errorMessage;
     }
 }

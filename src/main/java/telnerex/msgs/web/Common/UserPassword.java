@@ -6,9 +6,6 @@ public class UserPassword {
     private byte[] password;
 
     public String getUserName() {
-        if (userName == null) {
-            userName = "";
-        }
         return userName;
     }
 

@@ -1,0 +1,71 @@
+package telnerex.web.storage;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import telnerex.web.WebTest;
+
+import org.junit.jupiter.api.Test;
+
+class ResourcePoolControllerTest extends WebTest {
+
+    private static final String POOL = "{\"resourcePool\":{\"resourcePoolId\":7,\"resourcePoolName\":\"rp\"}}";
+
+    @Test
+    void listsPoolsAndReadsDetails() {
+        answer("GET /ResourcePools", "{\"GetResourcePoolListResp\":{}}");
+        assertEquals("{\"error\":{\"errorCode\":0}}", call("GET", "resourcePoolList.do").body());
+        answer("GET /ResourcePool/12", "{\"GetResourcePoolDetailsResp\":{}}");
+        assertEquals(0, call("GET", "getResourcePoolDetails.do", "resourcePoolId", "12").json().at("/error/errorCode").asInt());
+        assertEquals("/ResourcePool/12", journal().get(1).get("path").asText());
+    }
+
+    @Test
+    void listFailsOnlyOnErrorCodeWithMessage() {
+        answer("GET /ResourcePools", "{\"GetResourcePoolListResp\":{\"error\":{\"errorCode\":3}}}");
+        assertEquals(3, call("GET", "resourcePoolList.do").json().at("/error/errorCode").asInt());
+        answer("GET /ResourcePools", "{\"GetResourcePoolListResp\":{\"error\":{\"errorCode\":3,\"errorMessage\":\"bad\"}}}");
+        Reply failed = call("GET", "resourcePoolList.do");
+        assertEquals(500, failed.status());
+        assertEquals(3, failed.json().get("errorCode").asInt());
+        assertEquals("bad", failed.json().get("errorMessage").asText());
+    }
+
+    @Test
+    void addsUpdatesAndDeletesPool() {
+        answer("POST /ResourcePool", "{\"CreateResourcePoolResp\":{}}");
+        answer("PUT /ResourcePool/7", "{\"UpdateResourcePoolResp\":{}}");
+        answer("DELETE /ResourcePool/7", "{\"DeleteResourcePoolResp\":{}}");
+        assertEquals("{}", call("POST", "addResourcePool.do", "resourcePoolInfo", POOL).body());
+        assertEquals("{}", call("POST", "updateResourcePool.do", "resourcePoolInfo", POOL).body());
+        assertEquals("{}", call("DELETE", "deleteResourcePool.do", "resourcePoolId", "7").body());
+        assertEquals(POOL, sent(0).at("/CreateResourcePoolReq/resourcePool").toString());
+        assertEquals(POOL, sent(1).at("/UpdateResourcePoolReq/resourcePool").toString());
+        assertEquals("DELETE", journal().get(2).get("method").asText());
+    }
+
+    @Test
+    void changesGiveNullOnAnotherRoot() {
+        String other = "{\"GenericResp\":{}}";
+        answer("POST /ResourcePool", other);
+        answer("PUT /ResourcePool/7", other);
+        answer("DELETE /ResourcePool/7", other);
+        assertEquals("null", call("POST", "addResourcePool.do", "resourcePoolInfo", POOL).body());
+        assertEquals("null", call("POST", "updateResourcePool.do", "resourcePoolInfo", POOL).body());
+        Reply deleted = call("DELETE", "deleteResourcePool.do", "resourcePoolId", "7");
+        assertEquals(200, deleted.status());
+        assertEquals("null", deleted.body());
+    }
+
+    @Test
+    void appTypesLeaveOutGeneric() {
+        assertEquals("[{\"label\":\"Exchange\",\"value\":\"EXCHANGE\"}]", call("GET", "getResourcePoolAppType.do").body());
+    }
+
+    @Test
+    void listsIndexServerAndExchangeNodes() {
+        answer("GET /IndexServerNodes", "{\"GenericEntityResp\":{\"response\":[{\"entityInfo\":{\"id\":4,\"name\":\"n4\"}}]}}");
+        assertEquals("[{\"clientId\":4,\"clientName\":\"n4\"}]", call("GET", "getIndexServerNodes.do").body());
+        answer("GET /MemberServers", "{\"GetMemberServersResp\":{\"memberServers\":[{\"client\":{\"clientId\":1,\"clientName\":\"a\",\"displayName\":\"d\"}}]}}");
+        assertEquals("[{\"clientId\":1,\"clientName\":\"a\"}]", call("GET", "getDataAccessNodesForExchange.do").body());
+    }
+}
