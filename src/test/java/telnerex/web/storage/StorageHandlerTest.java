@@ -194,7 +194,7 @@ class StorageHandlerTest extends WebTest {
 
     @Test
     void smartMAAssociationsFailOnErrorString() {
-        answer("POST /Commserv/SmartStateMA", "{\"GenericEntityResponse\":{}}");
+        answer("POST /Commserv/SmartStateMA", "{\"GenericEntityResponse\":{\"errorCode\":5}}");
         assertTrue(service.updateSmartMAAssociations(new SetSmartMAStateManagementReq()));
         assertEquals("{\"SetSmartMAStateManagementReq\":{}}", sent(0).toString());
         answer("POST /Commserv/SmartStateMA", "{\"GenericEntityResponse\":{\"errorCode\":5,\"errorString\":\"busy\"}}");

@@ -228,7 +228,7 @@ class StoragePoolTest extends WebTest {
         String settings = "{\"name\":\"M\",\"library\":{\"name\":\"lib\"},\"clientGroup\":{},\"storageList\":["
                 + "{\"mediaAgent\":{\"mediaAgentId\":5,\"mediaAgentName\":\"m5\"},\"path\":\"/a\",\"credentials\":{\"userName\":\"u\",\"password\":\"cHc=\"},"
                 + "\"savedCredential\":{\"credentialId\":6},\"distributedStorage\":{\"distributedStorageId\":0}},"
-                + "{\"mediaAgent\":{\"mediaAgentId\":6},\"path\":\"/b\"}]}";
+                + "{\"mediaAgent\":{\"mediaAgentId\":6},\"path\":\"/b\",\"credentials\":{\"password\":\"cHc=\"}}]}";
         assertEquals("77", call("POST", "createNonDeduplicationStoragePool.do", "storagePoolInfo", settings, "storagePoolType", "NON_DEDUPLICATION").body());
         JsonNode req = sent(0).get("CreateStoragePolicyReq");
         assertEquals(2, req.get("storage").size());
@@ -241,6 +241,8 @@ class StoragePoolTest extends WebTest {
         JsonNode second = req.at("/storage/1");
         assertEquals(6, second.at("/mediaAgent/mediaAgentId").asInt());
         assertTrue(second.get("savedCredential") == null);
+        // Without a user name the password is not copied.
+        assertEquals("{}", second.get("credentials").toString());
         assertEquals(5, req.at("/storagePolicyCopyInfo/mediaAgent/mediaAgentId").asInt());
         assertEquals("lib", req.at("/storagePolicyCopyInfo/library/libraryName").asText());
     }
