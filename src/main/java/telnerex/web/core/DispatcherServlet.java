@@ -63,8 +63,9 @@ public class DispatcherServlet extends HttpServlet {
             resp.sendError(HttpServletResponse.SC_NOT_FOUND, "No handler for " + url);
             return;
         }
-        if (!method.getAnnotation(RequestHandlerMethod.class).requestMethod().name().equals(req.getMethod())) {
-            resp.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, url + " takes " + method.getAnnotation(RequestHandlerMethod.class).requestMethod());
+        RequestMethod allowed = method.getAnnotation(RequestHandlerMethod.class).requestMethod();
+        if (!allowed.name().equals(req.getMethod())) {
+            resp.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED, url + " takes " + allowed);
             return;
         }
         Parameter[] params = method.getParameters();
