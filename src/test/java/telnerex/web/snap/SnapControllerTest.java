@@ -21,7 +21,8 @@ class SnapControllerTest extends WebTest {
         answer(QCOMMAND + "MMSMGetArrayListReq", "{\"MMSMGetArrayListResp\":{\"arrayList\":["
                 + "{\"ctrlHostName\":\"h1\",\"arrayName\":{\"id\":11,\"name\":\"arr1\"},\"vendor\":{\"id\":2,\"name\":\"NetApp\"},"
                 + "\"userPswd\":{\"userName\":\"admin\",\"password\":\"c2VjcmV0\"},\"arrayInfoType\":\"MMSM_AIT_ASSOCIATED\",\"isEnabled\":true},"
-                + "{\"arrayName\":{\"id\":12,\"name\":\"arr2\"},\"vendor\":{\"name\":\"Pure\"}}]}}");
+                + "{\"arrayName\":{\"id\":12,\"name\":\"arr2\"},\"vendor\":{\"name\":\"Pure\"},"
+                + "\"arrayType\":\"MMSM_ART_REGULAR\",\"arrayInfoType\":\"MMSM_AIT_NOT_ASSOCIATED\"}]}}");
         JsonNode filers = call("POST", "getAllArrays.do", "assocType", "1", "id", "5").json();
         assertEquals(2, filers.size());
         JsonNode first = filers.get(0);
@@ -54,12 +55,15 @@ class SnapControllerTest extends WebTest {
         assertEquals(1, sent(3).get("MMSMGetArrayListReq").size());
     }
 
+    private static final String MAS = "[{\"mediaAgent\":{\"id\":2,\"name\":\"ma2\"}}]";
+    private static final String CONFIGS = "[{\"masterConfigId\":1,\"value\":\"a\"},{\"masterConfigId\":2,\"value\":\"b\"}]";
+
     @Test
     void addsArrayWithCredentialsConfigsAndMediaAgents() {
         answer(QCOMMAND + "MMSMSetArrayDetailsReq", "{\"GenericResp\":{}}");
         String[] params = {"assocType", "2", "controlId", "7", "arrayName", "arr7", "snapEngineId", "3",
-                "snapEngineName", "NetApp", "userName", "admin", "password", "pä", "selectedMAs", "[{}]",
-                "configs", "[{},{}]", "action", "addArray"};
+                "snapEngineName", "NetApp", "userName", "admin", "password", "pä", "selectedMAs", MAS,
+                "configs", CONFIGS, "action", "addArray"};
         assertEquals(200, call("POST", "addArray.do", params).status());
         JsonNode request = sent(0).get("MMSMSetArrayDetailsReq");
         assertEquals("MMSM_AT_ARRAY", request.get("assocType").asText());
@@ -69,8 +73,9 @@ class SnapControllerTest extends WebTest {
         assertEquals("NetApp", request.at("/info/vendor/name").asText());
         assertEquals("admin", request.at("/info/userPswd/userName").asText());
         assertEquals("pä", new String(Base64.getDecoder().decode(request.at("/info/userPswd/password").asText()), java.nio.charset.StandardCharsets.UTF_8));
-        assertEquals(2, request.at("/configs/configList").size());
-        assertEquals(1, request.get("selectedMAs").size());
+        assertEquals(parse(CONFIGS), request.at("/configs/configList"));
+        assertEquals(parse(MAS), request.get("selectedMAs"));
+        assertFalse(request.get("info").has("isEnabled"));
 
         params[params.length - 1] = "EDITARRAYCONFIG";
         call("POST", "addArray.do", params);
@@ -79,10 +84,11 @@ class SnapControllerTest extends WebTest {
 
     @Test
     void readsAndDeletesArrayDetails() {
-        answer(QCOMMAND + "MMSMGetArrayDetailsReq", "{\"MMSMGetArrayDetailsResp\":{}}");
+        String details = "{\"arrayInfo\":{\"arrayName\":{\"id\":9,\"name\":\"arr9\"},\"ctrlHostName\":\"h9\"}}";
+        answer(QCOMMAND + "MMSMGetArrayDetailsReq", "{\"MMSMGetArrayDetailsResp\":" + details + "}");
         Reply reply = call("POST", "getArrayDetails.do", "assocType", "3", "controlId", "9", "arrayId", "arr9",
                 "engineId", "4", "engineName", "Pure");
-        assertEquals(200, reply.status());
+        assertEquals(parse(details), reply.json());
         JsonNode request = sent(0).get("MMSMGetArrayDetailsReq");
         assertEquals(9, request.at("/array/id").asInt());
         assertEquals("arr9", request.at("/array/name").asText());
@@ -99,8 +105,9 @@ class SnapControllerTest extends WebTest {
 
     @Test
     void readsVendorsAndVendorConfiguration() {
-        answer(QCOMMAND + "MMSMGetArrayVendorListReq", "{\"MMSMGetArrayVendorListResp\":{}}");
-        assertEquals("{}", call("POST", "getArrayVendors.do").body());
+        String vendors = "{\"vendors\":[{\"id\":2,\"name\":\"NetApp\"}]}";
+        answer(QCOMMAND + "MMSMGetArrayVendorListReq", "{\"MMSMGetArrayVendorListResp\":" + vendors + "}");
+        assertEquals(vendors, call("POST", "getArrayVendors.do").body());
         assertEquals("{}", sent(0).get("MMSMGetArrayVendorListReq").toString());
 
         answer(QCOMMAND + "MMSMGetVendorConfigListReq", "{\"MMSMGetVendorConfigListResp\":{\"configs\":{\"configList\":[{},{}]}}}");
@@ -142,26 +149,28 @@ class SnapControllerTest extends WebTest {
     @Test
     void existingServersFilterByEngine() {
         String common = "GET /client?propertylevel=10&arraybasedfilter=true&associationtype=1&arrayId=3&hiddenclients=false&applicationId=";
-        answer(common + "106&vendorTypes=1,2", "{\"GetClientPropertiesResponse\":{\"clientProperties\":[{}]}}");
+        String server = "{\"client\":{\"clientEntity\":{\"clientId\":4}}}";
+        answer(common + "106&vendorTypes=1,2", "{\"GetClientPropertiesResponse\":{\"clientProperties\":[" + server + "]}}");
         answer(common + "11,33,34,42,43,19,20,17,18,21,29,38,36,63,64,74,106,134,22,80,81,135,125,104,53,78,37,62&vendorTypes=1,2",
                 "{\"GetClientPropertiesResponse\":{\"clientProperties\":[{},{}]}}");
-        assertEquals(1, call("GET", "getExistingServers.do", "arrayId", "3", "associationType", "1", "snapEngineName", "nutanix").json().size());
+        assertEquals("[" + server + "]", call("GET", "getExistingServers.do", "arrayId", "3", "associationType", "1", "snapEngineName", "nutanix").body());
         assertEquals(2, call("GET", "getExistingServers.do", "arrayId", "3", "associationType", "1", "snapEngineName", "NetApp").json().size());
         assertEquals("EdgeMode", journal().get(0).at("/headers/mode").asText());
     }
 
     @Test
     void listsVolumesAndSnapsOfSnapBackup() {
-        answer(QCOMMAND + "GetVolumesOfSnapBackupReq", "{\"GetVolumesOfSnapBackupResponse\":{\"listOfVolumes\":[{},{},{}]}}");
-        assertEquals(3, call("POST", "getListOfVolumesOfSnap.do", "controlId", "4", "clientId", "2", "jobId", "77").json().size());
+        String list = "[{\"volumeId\":31,\"mountPath\":\"/mnt\"}]";
+        answer(QCOMMAND + "GetVolumesOfSnapBackupReq", "{\"GetVolumesOfSnapBackupResponse\":{\"listOfVolumes\":" + list + "}}");
+        assertEquals(list, call("POST", "getListOfVolumesOfSnap.do", "controlId", "4", "clientId", "2", "jobId", "77").body());
         JsonNode volumes = sent(0).get("GetVolumesOfSnapBackupReq");
         assertEquals(4, volumes.get("controlHostId").asInt());
         assertEquals(2, volumes.get("clientId").asInt());
         assertEquals(77, volumes.get("jobId").asInt());
         assertEquals(0, volumes.get("copyId").asInt());
 
-        answer(QCOMMAND + "GetSnapsOfSnapBackupReq", "{\"GetSnapsOfSnapBackupResponse\":{\"listOfSnaps\":[{}]}}");
-        assertEquals(1, call("POST", "getListOfSnapsOfSnap.do", "controlId", "4", "copyId", "6").json().size());
+        answer(QCOMMAND + "GetSnapsOfSnapBackupReq", "{\"GetSnapsOfSnapBackupResponse\":{\"listOfSnaps\":" + list + "}}");
+        assertEquals(list, call("POST", "getListOfSnapsOfSnap.do", "controlId", "4", "copyId", "6").body());
         JsonNode snaps = sent(1).get("GetSnapsOfSnapBackupReq");
         assertEquals(6, snaps.get("copyId").asInt());
         assertEquals(0, snaps.get("jobId").asInt());
@@ -169,10 +178,10 @@ class SnapControllerTest extends WebTest {
 
     @Test
     void requestsSnapOperationOnVolumesOfFirstArray() {
-        answer(QCOMMAND + "SnapBackupOperationRequest", "{\"SnapBackupOperationResponse\":{}}");
+        answer(QCOMMAND + "SnapBackupOperationRequest", "{\"SnapBackupOperationResponse\":{\"jobId\":55}}");
         String volumes = "[{\"smVolumeId\":31,\"destinationClientId\":5,\"destinationPath\":\"/mnt\",\"preventSnapFlag\":1,"
                 + "\"smArrayId\":\"A1\",\"controlHostId\":7},{\"smVolumeId\":32,\"smArrayId\":\"A2\",\"controlHostId\":8}]";
-        assertEquals("{}", call("POST", "snapOperations.do", "arrayInfoList", volumes, "operationId", "3").body());
+        assertEquals("{\"jobId\":55}", call("POST", "snapOperations.do", "arrayInfoList", volumes, "operationId", "3").body());
         JsonNode request = sent(0).get("SnapBackupOperationRequest");
         assertEquals(3, request.get("operation").asInt());
         assertEquals("A1", request.get("smArrayId").asText());

@@ -8,14 +8,17 @@ import org.junit.jupiter.api.Test;
 
 class ResourcePoolControllerTest extends WebTest {
 
-    private static final String POOL = "{\"resourcePool\":{\"resourcePoolId\":7,\"resourcePoolName\":\"rp\"}}";
+    private static final String POOL = "{\"resourcePool\":{\"resourcePoolId\":7,\"resourcePoolName\":\"rp\",\"appType\":2},"
+            + "\"exchange\":{\"indexServer\":{\"clientId\":4}}}";
 
     @Test
     void listsPoolsAndReadsDetails() {
-        answer("GET /ResourcePools", "{\"GetResourcePoolListResp\":{}}");
-        assertEquals("{\"error\":{\"errorCode\":0}}", call("GET", "resourcePoolList.do").body());
-        answer("GET /ResourcePool/12", "{\"GetResourcePoolDetailsResp\":{}}");
-        assertEquals(0, call("GET", "getResourcePoolDetails.do", "resourcePoolId", "12").json().at("/error/errorCode").asInt());
+        String pools = "{\"error\":{\"errorCode\":0},\"resourcePools\":[{\"resourcePoolId\":1},{\"resourcePoolId\":2}]}";
+        answer("GET /ResourcePools", "{\"GetResourcePoolListResp\":" + pools + "}");
+        assertEquals(pools, call("GET", "resourcePoolList.do").body());
+        String details = "{\"error\":{\"errorCode\":0},\"resourcePool\":" + POOL + "}";
+        answer("GET /ResourcePool/12", "{\"GetResourcePoolDetailsResp\":" + details + "}");
+        assertEquals(details, call("GET", "getResourcePoolDetails.do", "resourcePoolId", "12").body());
         assertEquals("/ResourcePool/12", journal().get(1).get("path").asText());
     }
 
@@ -32,14 +35,15 @@ class ResourcePoolControllerTest extends WebTest {
 
     @Test
     void addsUpdatesAndDeletesPool() {
-        answer("POST /ResourcePool", "{\"CreateResourcePoolResp\":{}}");
-        answer("PUT /ResourcePool/7", "{\"UpdateResourcePoolResp\":{}}");
-        answer("DELETE /ResourcePool/7", "{\"DeleteResourcePoolResp\":{}}");
-        assertEquals("{}", call("POST", "addResourcePool.do", "resourcePoolInfo", POOL).body());
-        assertEquals("{}", call("POST", "updateResourcePool.do", "resourcePoolInfo", POOL).body());
-        assertEquals("{}", call("DELETE", "deleteResourcePool.do", "resourcePoolId", "7").body());
-        assertEquals(POOL, sent(0).at("/CreateResourcePoolReq/resourcePool").toString());
-        assertEquals(POOL, sent(1).at("/UpdateResourcePoolReq/resourcePool").toString());
+        String done = "{\"resourcePool\":{\"resourcePoolId\":7},\"error\":{\"errorCode\":0}}";
+        answer("POST /ResourcePool", "{\"CreateResourcePoolResp\":" + done + "}");
+        answer("PUT /ResourcePool/7", "{\"UpdateResourcePoolResp\":" + done + "}");
+        answer("DELETE /ResourcePool/7", "{\"DeleteResourcePoolResp\":" + done + "}");
+        assertEquals(done, call("POST", "addResourcePool.do", "resourcePoolInfo", POOL).body());
+        assertEquals(done, call("POST", "updateResourcePool.do", "resourcePoolInfo", POOL).body());
+        assertEquals(done, call("DELETE", "deleteResourcePool.do", "resourcePoolId", "7").body());
+        assertEquals(parse(POOL), sent(0).at("/CreateResourcePoolReq/resourcePool"));
+        assertEquals(parse(POOL), sent(1).at("/UpdateResourcePoolReq/resourcePool"));
         assertEquals("DELETE", journal().get(2).get("method").asText());
     }
 

@@ -1,6 +1,7 @@
 package telnerex.web.storage;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -83,9 +84,8 @@ class StorageHandlerTest extends WebTest {
         assertEquals(2, edited.at("/library/mediaAgentId").asInt());
         assertEquals("/old", edited.at("/library/mountPath").asText());
         assertEquals(6, edited.at("/library/mountPathId").asInt());
-        assertEquals("/new", edited.at("/libNewProp/mountPath").asText());
-        assertEquals("cHc=", edited.at("/libNewProp/password").asText());
-        assertEquals(0, edited.get("isConfigRequired").asInt());
+        assertEquals("{\"mountPath\":\"/new\",\"loginName\":\"u\",\"password\":\"cHc=\"}", edited.get("libNewProp").toString());
+        assertFalse(edited.has("isConfigRequired"));
     }
 
     @Test
@@ -106,12 +106,12 @@ class StorageHandlerTest extends WebTest {
         assertEquals(5, deleted.at("/library/libraryId").asInt());
         assertEquals(3, deleted.at("/library/mediaAgentId").asInt());
         assertEquals(1, deleted.get("isDeconfigLibrary").asInt());
-        assertEquals(0, deleted.get("isConfigRequired").asInt());
+        assertFalse(deleted.has("isConfigRequired"));
         JsonNode renamed = lib(4);
         assertEquals(32, renamed.at("/library/opType").asInt());
         assertEquals("lib", renamed.at("/library/libraryName").asText());
         assertEquals(3, renamed.at("/library/mediaAgentId").asInt());
-        assertEquals("new", renamed.at("/libNewProp/libraryName").asText());
+        assertEquals("{\"libraryName\":\"new\"}", renamed.get("libNewProp").toString());
         assertEquals(1, renamed.get("isConfigRequired").asInt());
     }
 
@@ -174,7 +174,7 @@ class StorageHandlerTest extends WebTest {
     }
 
     @Test
-    void readsLibrariesPoliciesAndIndexServers() {
+    void readsLibrariesPoliciesAndIndexServers() throws Exception {
         answer("GET /Library", "{\"GenericEntityResp\":{\"response\":[{\"entityInfo\":{\"id\":5}}]}}");
         assertEquals(5, service.getLibraries().get(0).getEntityInfo().getId());
         answer("GET /Library/5", "{\"GetLibraryInfoWCResp\":{\"libraryInfo\":{\"libraryType\":3}}}");
@@ -183,8 +183,9 @@ class StorageHandlerTest extends WebTest {
         answer("GET /storagePolicy?getAll=true", "{\"UserStoragePolicyMsg\":{\"policies\":[{},{}]}}");
         assertEquals(1, service.getStoragePoliciesList().size());
         assertEquals(2, service.getAllStoragePoliciesList().size());
-        answer("GET /storagePolicy/8", "{\"StoragePolicyInfoResp\":{}}");
-        assertNotNull(handler.getStoragePolicy(8));
+        String policy = "{\"storagePolicyName\":\"sp8\",\"copies\":[{\"copyId\":1}]}";
+        answer("GET /storagePolicy/8", "{\"StoragePolicyInfoResp\":" + policy + "}");
+        assertEquals(policy, CVCoreUtil.MAPPER.writeValueAsString(handler.getStoragePolicy(8)));
         String discover = "POST /qcommand/qoperation execute EdgeDriveIndexServerDiscoverReq";
         answer(discover, "{\"EdgeDriveIndexServerDiscoverResp\":{\"indexServers\":[{\"clientId\":4}]}}");
         assertEquals(4, service.getIndexServers().get(0).getClientId());

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.Api;
 
-public class CreateResourcePoolReq {
+import telnerex.msgs.web.Message;
+
+public class CreateResourcePoolReq extends Message {
 
     private ResourcePoolInfo resourcePool;
 

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.Api;
 
-public class CreateResourcePoolResp {
+import telnerex.msgs.web.Message;
+
+public class CreateResourcePoolResp extends Message {
 }

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.Api;
 
-public class DeleteResourcePoolResp {
+import telnerex.msgs.web.Message;
+
+public class DeleteResourcePoolResp extends Message {
 }

@@ -1,8 +1,9 @@
 package telnerex.msgs.web.Api;
 
 import telnerex.msgs.web.Common.ErrorInfo;
+import telnerex.msgs.web.Message;
 
-public class GetResourcePoolListResp {
+public class GetResourcePoolListResp extends Message {
 
     private ErrorInfo error;
 

@@ -2,8 +2,9 @@ package telnerex.msgs.web.Api;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class GetStoragePoolListResp {
+public class GetStoragePoolListResp extends Message {
 
     private List<StoragePoolInfo> storagePoolList;
 

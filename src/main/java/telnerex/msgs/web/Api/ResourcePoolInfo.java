@@ -1,8 +1,9 @@
 package telnerex.msgs.web.Api;
 
 import telnerex.msgs.web.CvEntities.ResourcePoolEntity;
+import telnerex.msgs.web.Message;
 
-public class ResourcePoolInfo {
+public class ResourcePoolInfo extends Message {
 
     private ResourcePoolEntity resourcePool;
 

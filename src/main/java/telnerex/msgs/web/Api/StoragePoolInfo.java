@@ -1,4 +1,6 @@
 package telnerex.msgs.web.Api;
 
-public class StoragePoolInfo {
+import telnerex.msgs.web.Message;
+
+public class StoragePoolInfo extends Message {
 }

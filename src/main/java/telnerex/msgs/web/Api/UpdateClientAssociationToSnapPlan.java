@@ -1,16 +1,16 @@
 package telnerex.msgs.web.Api;
 
+import java.util.List;
 import telnerex.msgs.web.App.ListOperationType;
 import telnerex.msgs.web.CvEntities.ClientEntity;
+import telnerex.msgs.web.Message;
 
-import java.util.List;
+public class UpdateClientAssociationToSnapPlan extends Message {
 
-public class UpdateClientAssociationToSnapPlan {
-
-    private int arrayId;
+    private Integer arrayId;
     private List<Integer> appIds;
-    private int planId;
-    private boolean includeAllAppTypes;
+    private Integer planId;
+    private Boolean includeAllAppTypes;
     private ListOperationType opType;
     private List<ClientEntity> clients;
 

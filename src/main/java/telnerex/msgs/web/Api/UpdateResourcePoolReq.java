@@ -1,6 +1,8 @@
 package telnerex.msgs.web.Api;
 
-public class UpdateResourcePoolReq {
+import telnerex.msgs.web.Message;
+
+public class UpdateResourcePoolReq extends Message {
 
     private ResourcePoolInfo resourcePool;
 

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.Api;
 
-public class UpdateResourcePoolResp {
+import telnerex.msgs.web.Message;
+
+public class UpdateResourcePoolResp extends Message {
 }

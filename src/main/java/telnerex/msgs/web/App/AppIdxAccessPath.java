@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class AppIdxAccessPath {
+import telnerex.msgs.web.Message;
+
+public class AppIdxAccessPath extends Message {
 
     private String path;
 

@@ -1,10 +1,10 @@
 package telnerex.msgs.web.App;
 
-import telnerex.msgs.web.CvEntities.MediaAgentEntity;
-
 import java.util.List;
+import telnerex.msgs.web.CvEntities.MediaAgentEntity;
+import telnerex.msgs.web.Message;
 
-public class AppSIDBMAInfo {
+public class AppSIDBMAInfo extends Message {
 
     private MediaAgentEntity mediaAgent;
     private List<AppSubStoreInfo> subStoreList;

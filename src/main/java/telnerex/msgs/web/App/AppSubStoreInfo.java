@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class AppSubStoreInfo {
+import telnerex.msgs.web.Message;
+
+public class AppSubStoreInfo extends Message {
 
     private Integer diskFreeThresholdMB;
     private Integer diskFreeWarningThreshholdMB;

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class ClientInfo {
+import telnerex.msgs.web.Message;
+
+public class ClientInfo extends Message {
 }

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class CloudVMPowerManagementInfo {
+import telnerex.msgs.web.Message;
+
+public class CloudVMPowerManagementInfo extends Message {
 }

@@ -1,9 +1,11 @@
 package telnerex.msgs.web.App;
 
-public class CommonProperties {
+import telnerex.msgs.web.Message;
+
+public class CommonProperties extends Message {
 
     private StorageDevice storageDevice;
-    private boolean isDefaultSubclient;
+    private Boolean isDefaultSubclient;
 
     public StorageDevice getStorageDevice() {
         if (storageDevice == null) {
@@ -17,6 +19,6 @@ public class CommonProperties {
     }
 
     public boolean getIsDefaultSubclient() {
-        return isDefaultSubclient;
+        return isDefaultSubclient != null && isDefaultSubclient;
     }
 }

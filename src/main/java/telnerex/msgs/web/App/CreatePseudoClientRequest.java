@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class CreatePseudoClientRequest {
+import telnerex.msgs.web.Message;
+
+public class CreatePseudoClientRequest extends Message {
 }

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class CreatePseudoClientResponse {
+import telnerex.msgs.web.Message;
+
+public class CreatePseudoClientResponse extends Message {
 
     private GenericEntityResponse response;
 

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class CreateStoragePolicyCopyReq {
+import telnerex.msgs.web.Message;
+
+public class CreateStoragePolicyCopyReq extends Message {
 
     private StoragePolicyCopyInfo storagePolicyCopyInfo;
     private String copyName;

@@ -1,8 +1,9 @@
 package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.Common.ErrorInfo;
+import telnerex.msgs.web.Message;
 
-public class CreateStoragePolicyCopyResp {
+public class CreateStoragePolicyCopyResp extends Message {
 
     private ErrorInfo error;
 

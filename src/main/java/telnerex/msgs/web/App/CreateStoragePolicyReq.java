@@ -1,17 +1,17 @@
 package telnerex.msgs.web.App;
 
-import telnerex.msgs.web.CvEntities.ClientGroupEntity;
-
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.CvEntities.ClientGroupEntity;
+import telnerex.msgs.web.Message;
 
-public class CreateStoragePolicyReq {
+public class CreateStoragePolicyReq extends Message {
 
     private StoragePolicyCopyInfo storagePolicyCopyInfo;
-    private int numberOfStreams;
+    private Integer numberOfStreams;
     private String storagePolicyName;
     private ArchiveGroupType type;
-    private int numberOfCopies;
+    private Integer numberOfCopies;
     private ClientGroupEntity clientGroup;
     private String copyName;
     private List<Storage> storage;

@@ -2,8 +2,9 @@ package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.Common.ErrorInfo;
 import telnerex.msgs.web.CvEntities.StoragePolicyCopyEntity;
+import telnerex.msgs.web.Message;
 
-public class CreateStoragePolicyResp {
+public class CreateStoragePolicyResp extends Message {
 
     private ErrorInfo error;
     private StoragePolicyCopyEntity archiveGroupCopy;

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class DedupeFlags {
+import telnerex.msgs.web.Message;
+
+public class DedupeFlags extends Message {
 
     private FlagEnum enableDeduplication;
     private FlagEnum enableClientSideDedup;

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class EdgeDriveIndexServerDiscoverReq {
+import telnerex.msgs.web.Message;
+
+public class EdgeDriveIndexServerDiscoverReq extends Message {
 }

@@ -1,11 +1,11 @@
 package telnerex.msgs.web.App;
 
-import telnerex.msgs.web.CvEntities.ClientEntity;
-
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.CvEntities.ClientEntity;
+import telnerex.msgs.web.Message;
 
-public class EdgeDriveIndexServerDiscoverResp {
+public class EdgeDriveIndexServerDiscoverResp extends Message {
 
     private List<ClientEntity> indexServers;
 

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class GenericEntityNode {
+import telnerex.msgs.web.Message;
+
+public class GenericEntityNode extends Message {
 
     private IdName entityInfo;
 

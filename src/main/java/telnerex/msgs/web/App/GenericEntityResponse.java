@@ -1,15 +1,16 @@
 package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.GenericEntity;
+import telnerex.msgs.web.Message;
 
-public class GenericEntityResponse {
+public class GenericEntityResponse extends Message {
 
-    private int errorCode;
+    private Integer errorCode;
     private String errorString;
     private GenericEntity entity;
 
     public int getErrorCode() {
-        return errorCode;
+        return errorCode == null ? 0 : errorCode;
     }
 
     public String getErrorString() {

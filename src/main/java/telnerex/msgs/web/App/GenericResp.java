@@ -1,12 +1,14 @@
 package telnerex.msgs.web.App;
 
-public class GenericResp {
+import telnerex.msgs.web.Message;
 
-    private long errorCode;
+public class GenericResp extends Message {
+
+    private Long errorCode;
     private String errorMessage;
 
     public long getErrorCode() {
-        return errorCode;
+        return errorCode == null ? 0 : errorCode;
     }
 
     public String getErrorMessage() {

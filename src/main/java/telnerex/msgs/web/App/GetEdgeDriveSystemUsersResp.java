@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class GetEdgeDriveSystemUsersResp {
+import telnerex.msgs.web.Message;
+
+public class GetEdgeDriveSystemUsersResp extends Message {
 }

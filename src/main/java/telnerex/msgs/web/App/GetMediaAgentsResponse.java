@@ -1,11 +1,11 @@
 package telnerex.msgs.web.App;
 
-import telnerex.msgs.web.Common.ErrorInfo;
-
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Common.ErrorInfo;
+import telnerex.msgs.web.Message;
 
-public class GetMediaAgentsResponse {
+public class GetMediaAgentsResponse extends Message {
 
     private ErrorInfo error;
     private List<MediaAgentInfo> mediaAgentList;

@@ -2,8 +2,9 @@ package telnerex.msgs.web.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class GetMemberServersResp {
+public class GetMemberServersResp extends Message {
 
     private List<MemberServer> memberServers;
 

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class GetNFSCacheInformationResp {
+import telnerex.msgs.web.Message;
+
+public class GetNFSCacheInformationResp extends Message {
 }

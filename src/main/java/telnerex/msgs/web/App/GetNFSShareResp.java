@@ -2,8 +2,9 @@ package telnerex.msgs.web.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class GetNFSShareResp {
+public class GetNFSShareResp extends Message {
 
     private List<NFSShares> nfsShares;
 

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class GetPointInTimeViewsResponse {
+import telnerex.msgs.web.Message;
+
+public class GetPointInTimeViewsResponse extends Message {
 }

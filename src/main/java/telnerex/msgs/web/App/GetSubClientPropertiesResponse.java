@@ -2,8 +2,9 @@ package telnerex.msgs.web.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class GetSubClientPropertiesResponse {
+public class GetSubClientPropertiesResponse extends Message {
 
     private List<SubClientInfo> subClientProperties;
 

@@ -1,8 +1,10 @@
 package telnerex.msgs.web.App;
 
-public class IdxSIDBStore {
+import telnerex.msgs.web.Message;
 
-    private int numSIDBStore;
+public class IdxSIDBStore extends Message {
+
+    private Integer numSIDBStore;
 
     public void setNumSIDBStore(int numSIDBStore) {
         this.numSIDBStore = numSIDBStore;

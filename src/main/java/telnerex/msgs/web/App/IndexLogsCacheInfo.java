@@ -1,12 +1,14 @@
 package telnerex.msgs.web.App;
 
-public class IndexLogsCacheInfo {
+import telnerex.msgs.web.Message;
 
-    private boolean isEnabled;
+public class IndexLogsCacheInfo extends Message {
+
+    private Boolean isEnabled;
     private AppIdxAccessPath logsCachePath;
 
     public boolean getIsEnabled() {
-        return isEnabled;
+        return isEnabled != null && isEnabled;
     }
 
     public void setIsEnabled(boolean isEnabled) {

@@ -1,8 +1,9 @@
 package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.InstanceEntity;
+import telnerex.msgs.web.Message;
 
-public class InstanceInformation {
+public class InstanceInformation extends Message {
 
     private InstanceEntity instance;
     private OracleInstance oracleInstance;

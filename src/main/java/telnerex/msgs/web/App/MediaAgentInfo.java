@@ -1,8 +1,9 @@
 package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.MediaAgentEntity;
+import telnerex.msgs.web.Message;
 
-public class MediaAgentInfo {
+public class MediaAgentInfo extends Message {
 
     private MediaAgentEntity mediaAgent;
     private OsInfo osInfo;

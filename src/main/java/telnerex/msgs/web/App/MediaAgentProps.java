@@ -1,16 +1,17 @@
 package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.CVDate;
+import telnerex.msgs.web.Message;
 
-public class MediaAgentProps {
+public class MediaAgentProps extends Message {
 
-    private boolean markMAOfflineForMaintenance;
+    private Boolean markMAOfflineForMaintenance;
     private Boolean enableMAAfterDelay;
     private CVDate enableMAAtDateTime;
-    private boolean optimizeForConcurrentLANBackups;
-    private int maxNumOfParallelDataTransferOperations;
-    private boolean enableMA;
-    private boolean isRansomwareProtected;
+    private Boolean optimizeForConcurrentLANBackups;
+    private Integer maxNumOfParallelDataTransferOperations;
+    private Boolean enableMA;
+    private Boolean isRansomwareProtected;
     private AppIdxAccessPath indexDirectory;
     private IndexLogsCacheInfo indexLogsCacheInfo;
 

@@ -1,8 +1,9 @@
 package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.ClientEntity;
+import telnerex.msgs.web.Message;
 
-public class MemberServer {
+public class MemberServer extends Message {
 
     private ClientEntity client;
 

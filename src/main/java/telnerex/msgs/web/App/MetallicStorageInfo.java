@@ -1,11 +1,11 @@
 package telnerex.msgs.web.App;
 
-import telnerex.msgs.web.CvEntities.RegionEntity;
-
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.CvEntities.RegionEntity;
+import telnerex.msgs.web.Message;
 
-public class MetallicStorageInfo {
+public class MetallicStorageInfo extends Message {
 
     private List<RegionEntity> region;
     private List<MetallicStorageClass> storageClass;

@@ -1,8 +1,9 @@
 package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.MediaAgentEntity;
+import telnerex.msgs.web.Message;
 
-public class NFSCacheInformation {
+public class NFSCacheInformation extends Message {
 
     private MediaAgentEntity nfsServer;
     private String cacheDirectory;

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class NFSShares {
+import telnerex.msgs.web.Message;
+
+public class NFSShares extends Message {
 }

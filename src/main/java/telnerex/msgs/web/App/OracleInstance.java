@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class OracleInstance {
+import telnerex.msgs.web.Message;
+
+public class OracleInstance extends Message {
 
     private StorageDevice oracleStorageDevice;
 

@@ -1,10 +1,12 @@
 package telnerex.msgs.web.App;
 
-public class OsInfo {
+import telnerex.msgs.web.Message;
 
-    private int osId;
+public class OsInfo extends Message {
+
+    private Integer osId;
 
     public int getOsId() {
-        return osId;
+        return osId == null ? 0 : osId;
     }
 }

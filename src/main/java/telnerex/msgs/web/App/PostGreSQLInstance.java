@@ -1,8 +1,9 @@
 package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.StoragePolicyEntity;
+import telnerex.msgs.web.Message;
 
-public class PostGreSQLInstance {
+public class PostGreSQLInstance extends Message {
 
     private StoragePolicyEntity logStoragePolicy;
 

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class RetentionFlags {
+import telnerex.msgs.web.Message;
+
+public class RetentionFlags extends Message {
 
     private FlagEnum enableManagedDiskSpace;
     private FlagEnum enableDataAging;

@@ -1,14 +1,16 @@
 package telnerex.msgs.web.App;
 
-public class RetentionRules {
+import telnerex.msgs.web.Message;
 
-    private long retainBackupDataForDays;
+public class RetentionRules extends Message {
+
+    private Long retainBackupDataForDays;
     private Long retainBackupDataForCycles;
-    private long retainArchiverDataForDays;
+    private Long retainArchiverDataForDays;
     private RetentionFlags retentionFlags;
 
     public long getRetainBackupDataForDays() {
-        return retainBackupDataForDays;
+        return retainBackupDataForDays == null ? 0 : retainBackupDataForDays;
     }
 
     public void setRetainBackupDataForDays(long retainBackupDataForDays) {

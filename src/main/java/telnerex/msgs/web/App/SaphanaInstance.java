@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class SaphanaInstance {
+import telnerex.msgs.web.Message;
+
+public class SaphanaInstance extends Message {
 
     private StorageDevice saphanaStorageDevice;
 

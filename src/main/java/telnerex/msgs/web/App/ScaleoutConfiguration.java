@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class ScaleoutConfiguration {
+import telnerex.msgs.web.Message;
+
+public class ScaleoutConfiguration extends Message {
 
     private ScaleoutConfigurationType configurationType;
 

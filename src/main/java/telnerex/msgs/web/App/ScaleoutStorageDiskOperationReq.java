@@ -2,12 +2,13 @@ package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.MediaAgentEntity;
 import telnerex.msgs.web.CvEntities.StoragePoolEntity;
+import telnerex.msgs.web.Message;
 
-public class ScaleoutStorageDiskOperationReq {
+public class ScaleoutStorageDiskOperationReq extends Message {
 
     private StoragePoolEntity scaleoutStoragePool;
     private MediaAgentEntity mediaAgent;
-    private int driveId;
+    private Integer driveId;
     private DiskOperationType operationType;
 
     public void setScaleoutStoragePool(StoragePoolEntity scaleoutStoragePool) {

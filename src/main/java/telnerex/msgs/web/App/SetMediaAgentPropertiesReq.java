@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class SetMediaAgentPropertiesReq {
+import telnerex.msgs.web.Message;
+
+public class SetMediaAgentPropertiesReq extends Message {
 
     private MediaAgentInfo mediaAgentInfo;
 

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class SetMediaAgentPropertiesResp {
+import telnerex.msgs.web.Message;
+
+public class SetMediaAgentPropertiesResp extends Message {
 }

@@ -4,10 +4,11 @@ import telnerex.msgs.web.Common.UserPassword;
 import telnerex.msgs.web.CvEntities.CredentialEntity;
 import telnerex.msgs.web.CvEntities.DistributedStorageEntity;
 import telnerex.msgs.web.CvEntities.MediaAgentEntity;
+import telnerex.msgs.web.Message;
 
-public class Storage {
+public class Storage extends Message {
 
-    private int deviceType;
+    private Integer deviceType;
     private CredentialEntity savedCredential;
     private MediaAgentEntity mediaAgent;
     private String path;
@@ -16,7 +17,7 @@ public class Storage {
     private MetallicStorageInfo metallicStorageInfo;
 
     public int getDeviceType() {
-        return deviceType;
+        return deviceType == null ? 0 : deviceType;
     }
 
     public void setDeviceType(int deviceType) {

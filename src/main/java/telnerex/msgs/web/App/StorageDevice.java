@@ -1,8 +1,9 @@
 package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.StoragePolicyEntity;
+import telnerex.msgs.web.Message;
 
-public class StorageDevice {
+public class StorageDevice extends Message {
 
     private StoragePolicyEntity dataBackupStoragePolicy;
     private StoragePolicyEntity logBackupStoragePolicy;

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class StoragePolicyCopyExtendedFlags {
+import telnerex.msgs.web.Message;
+
+public class StoragePolicyCopyExtendedFlags extends Message {
 
     private FlagEnum globalAuxCopyPolicy;
     private FlagEnum globalStoragePolicy;
@@ -16,7 +18,7 @@ public class StoragePolicyCopyExtendedFlags {
     }
 
     public FlagEnum getUseGlobalStoragePolicy() {
-        return useGlobalStoragePolicy;
+        return useGlobalStoragePolicy == null ? FlagEnum.SET_FALSE : useGlobalStoragePolicy;
     }
 
     public void setUseGlobalAuxCopyPolicy(FlagEnum useGlobalAuxCopyPolicy) {

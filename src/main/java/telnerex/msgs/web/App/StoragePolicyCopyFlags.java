@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class StoragePolicyCopyFlags {
+import telnerex.msgs.web.Message;
+
+public class StoragePolicyCopyFlags extends Message {
 
     private FlagEnum preserveEncryptionModeAsInSource;
 

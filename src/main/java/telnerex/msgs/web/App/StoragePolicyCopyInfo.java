@@ -5,8 +5,9 @@ import telnerex.msgs.web.CvEntities.LibraryEntity;
 import telnerex.msgs.web.CvEntities.MediaAgentEntity;
 import telnerex.msgs.web.CvEntities.StoragePolicyCopyEntity;
 import telnerex.msgs.web.CvEntities.StoragePolicyEntity;
+import telnerex.msgs.web.Message;
 
-public class StoragePolicyCopyInfo {
+public class StoragePolicyCopyInfo extends Message {
 
     private StoragePolicyFlags storagePolicyFlags;
     private DedupeFlags dedupeFlags;
@@ -17,9 +18,9 @@ public class StoragePolicyCopyInfo {
     private FlagEnum active;
     private CopyType copyType;
     private FlagEnum isDefault;
-    private boolean isFromGui;
-    private long numberOfStreamsToCombine;
-    private long hardWareCompression;
+    private Boolean isFromGui;
+    private Long numberOfStreamsToCombine;
+    private Long hardWareCompression;
     private StoragePolicyCopyExtendedFlags extendedFlags;
     private DrivePoolEntity drivePool;
     private StoragePolicyCopyFlags copyFlags;

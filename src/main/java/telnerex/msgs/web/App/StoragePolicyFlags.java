@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class StoragePolicyFlags {
+import telnerex.msgs.web.Message;
+
+public class StoragePolicyFlags extends Message {
 
     private FlagEnum blockLevelDedup;
     private FlagEnum globalAuxCopyPolicy;

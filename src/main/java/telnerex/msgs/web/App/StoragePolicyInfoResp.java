@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class StoragePolicyInfoResp {
+import telnerex.msgs.web.Message;
+
+public class StoragePolicyInfoResp extends Message {
 }

@@ -2,8 +2,9 @@ package telnerex.msgs.web.App;
 
 import telnerex.msgs.web.CvEntities.PlanEntity;
 import telnerex.msgs.web.CvEntities.SubClientEntity;
+import telnerex.msgs.web.Message;
 
-public class SubClientInfo {
+public class SubClientInfo extends Message {
 
     private SubClientEntity subClientEntity;
     private CommonProperties commonProperties;

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class UpdateNFSCacheInformationReq {
+import telnerex.msgs.web.Message;
+
+public class UpdateNFSCacheInformationReq extends Message {
 
     private NFSCacheInformation nfsCache;
 

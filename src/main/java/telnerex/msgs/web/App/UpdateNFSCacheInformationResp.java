@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class UpdateNFSCacheInformationResp {
+import telnerex.msgs.web.Message;
+
+public class UpdateNFSCacheInformationResp extends Message {
 }

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class UpdateStoragePolicyCopyReq {
+import telnerex.msgs.web.Message;
+
+public class UpdateStoragePolicyCopyReq extends Message {
 
     private StoragePolicyCopyInfo storagePolicyCopyInfo;
     private String newCopyName;

@@ -1,11 +1,11 @@
 package telnerex.msgs.web.App;
 
-import telnerex.msgs.web.CvEntities.StoragePolicyEntity;
-
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.CvEntities.StoragePolicyEntity;
+import telnerex.msgs.web.Message;
 
-public class UpdateStoragePolicyReq {
+public class UpdateStoragePolicyReq extends Message {
 
     private StoragePolicyEntity storagePolicy;
     private ScaleoutOperationType scaleoutOperationType;

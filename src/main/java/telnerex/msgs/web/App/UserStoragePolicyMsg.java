@@ -1,11 +1,11 @@
 package telnerex.msgs.web.App;
 
-import telnerex.msgs.web.CvEntities.StoragePolicyEntity;
-
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.CvEntities.StoragePolicyEntity;
+import telnerex.msgs.web.Message;
 
-public class UserStoragePolicyMsg {
+public class UserStoragePolicyMsg extends Message {
 
     private List<StoragePolicyEntity> policies;
 

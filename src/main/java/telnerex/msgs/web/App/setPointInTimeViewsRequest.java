@@ -1,6 +1,8 @@
 package telnerex.msgs.web.App;
 
-public class setPointInTimeViewsRequest {
+import telnerex.msgs.web.Message;
+
+public class setPointInTimeViewsRequest extends Message {
 
     private String viewsXML;
 

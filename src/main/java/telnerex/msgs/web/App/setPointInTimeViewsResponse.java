@@ -1,4 +1,6 @@
 package telnerex.msgs.web.App;
 
-public class setPointInTimeViewsResponse {
+import telnerex.msgs.web.Message;
+
+public class setPointInTimeViewsResponse extends Message {
 }

@@ -1,8 +1,9 @@
 package telnerex.msgs.web.CVGui;
 
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class EZConfigureTapeLibraryDrivesReq {
+public class EZConfigureTapeLibraryDrivesReq extends Message {
 
     private List<EZTapeDrive> driveList;
 

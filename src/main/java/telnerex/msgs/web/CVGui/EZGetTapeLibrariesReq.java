@@ -1,11 +1,12 @@
 package telnerex.msgs.web.CVGui;
 
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class EZGetTapeLibrariesReq {
+public class EZGetTapeLibrariesReq extends Message {
 
     private List<Integer> mediaAgentIdList;
-    private boolean autoDetect;
+    private Boolean autoDetect;
 
     public void setMediaAgentIdList(List<Integer> mediaAgentIdList) {
         this.mediaAgentIdList = mediaAgentIdList;

@@ -2,8 +2,9 @@ package telnerex.msgs.web.CVGui;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class EZGetTapeLibrariesResp {
+public class EZGetTapeLibrariesResp extends Message {
 
     private List<EZTapeLibrary> libraries;
 

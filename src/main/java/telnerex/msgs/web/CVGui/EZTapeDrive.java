@@ -1,11 +1,13 @@
 package telnerex.msgs.web.CVGui;
 
-public class EZTapeDrive {
+import telnerex.msgs.web.Message;
+
+public class EZTapeDrive extends Message {
 
     private String description;
-    private int driveId;
+    private Integer driveId;
     private String driveName;
-    private int iconId;
+    private Integer iconId;
     private String objectAddress;
 
     public void setDescription(String description) {
@@ -13,7 +15,7 @@ public class EZTapeDrive {
     }
 
     public int getDriveId() {
-        return driveId;
+        return driveId == null ? 0 : driveId;
     }
 
     public void setDriveId(int driveId) {
@@ -32,7 +34,7 @@ public class EZTapeDrive {
     }
 
     public int getIconId() {
-        return iconId;
+        return iconId == null ? 0 : iconId;
     }
 
     public void setIconId(int iconId) {

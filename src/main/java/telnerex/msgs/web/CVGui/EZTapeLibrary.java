@@ -2,14 +2,15 @@ package telnerex.msgs.web.CVGui;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class EZTapeLibrary {
+public class EZTapeLibrary extends Message {
 
     private String description;
-    private int libraryId;
+    private Integer libraryId;
     private String libraryName;
     private String objectAddress;
-    private int iconId;
+    private Integer iconId;
     private List<EZTapeDrive> drives;
 
     public String getDescription() {
@@ -20,7 +21,7 @@ public class EZTapeLibrary {
     }
 
     public int getLibraryId() {
-        return libraryId;
+        return libraryId == null ? 0 : libraryId;
     }
 
     public String getLibraryName() {
@@ -38,7 +39,7 @@ public class EZTapeLibrary {
     }
 
     public int getIconId() {
-        return iconId;
+        return iconId == null ? 0 : iconId;
     }
 
     public List<EZTapeDrive> getDrives() {

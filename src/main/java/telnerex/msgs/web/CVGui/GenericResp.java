@@ -1,12 +1,14 @@
 package telnerex.msgs.web.CVGui;
 
-public class GenericResp {
+import telnerex.msgs.web.Message;
 
-    private int errorCode;
+public class GenericResp extends Message {
+
+    private Integer errorCode;
     private String errorMessage;
 
     public int getErrorCode() {
-        return errorCode;
+        return errorCode == null ? 0 : errorCode;
     }
 
     public String getErrorMessage() {

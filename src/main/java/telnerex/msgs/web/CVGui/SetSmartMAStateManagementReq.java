@@ -1,4 +1,6 @@
 package telnerex.msgs.web.CVGui;
 
-public class SetSmartMAStateManagementReq {
+import telnerex.msgs.web.Message;
+
+public class SetSmartMAStateManagementReq extends Message {
 }

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.Common;
 
-public class ErrorInfo {
+import telnerex.msgs.web.Message;
+
+public class ErrorInfo extends Message {
 
     private Integer errorCode;
     private String errorMessage;

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.Common;
 
-public class UserPassword {
+import telnerex.msgs.web.Message;
+
+public class UserPassword extends Message {
 
     private String userName;
     private byte[] password;

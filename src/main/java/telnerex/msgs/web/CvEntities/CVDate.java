@@ -1,4 +1,6 @@
 package telnerex.msgs.web.CvEntities;
 
-public class CVDate {
+import telnerex.msgs.web.Message;
+
+public class CVDate extends Message {
 }

@@ -1,9 +1,11 @@
 package telnerex.msgs.web.CvEntities;
 
-public class ClientEntity {
+import telnerex.msgs.web.Message;
+
+public class ClientEntity extends Message {
 
     private EntityType _type_;
-    private int clientId;
+    private Integer clientId;
     private String clientName;
     private String displayName;
 
@@ -12,7 +14,7 @@ public class ClientEntity {
     }
 
     public int getClientId() {
-        return clientId;
+        return clientId == null ? 0 : clientId;
     }
 
     public void setClientId(int clientId) {

@@ -1,9 +1,11 @@
 package telnerex.msgs.web.CvEntities;
 
-public class ClientGroupEntity {
+import telnerex.msgs.web.Message;
+
+public class ClientGroupEntity extends Message {
 
     private EntityType _type_;
-    private int clientGroupId;
+    private Integer clientGroupId;
     private String clientGroupName;
 
     public void set_type_(EntityType _type_) {

@@ -1,12 +1,14 @@
 package telnerex.msgs.web.CvEntities;
 
-public class CredentialEntity {
+import telnerex.msgs.web.Message;
 
-    private int credentialId;
+public class CredentialEntity extends Message {
+
+    private Integer credentialId;
     private String credentialName;
 
     public int getCredentialId() {
-        return credentialId;
+        return credentialId == null ? 0 : credentialId;
     }
 
     public void setCredentialId(int credentialId) {

@@ -1,11 +1,13 @@
 package telnerex.msgs.web.CvEntities;
 
-public class DistributedStorageEntity {
+import telnerex.msgs.web.Message;
 
-    private int distributedStorageId;
+public class DistributedStorageEntity extends Message {
+
+    private Integer distributedStorageId;
 
     public int getDistributedStorageId() {
-        return distributedStorageId;
+        return distributedStorageId == null ? 0 : distributedStorageId;
     }
 
     public void setDistributedStorageId(int distributedStorageId) {

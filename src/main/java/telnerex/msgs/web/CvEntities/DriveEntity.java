@@ -1,8 +1,10 @@
 package telnerex.msgs.web.CvEntities;
 
-public class DriveEntity {
+import telnerex.msgs.web.Message;
 
-    private int driveId;
+public class DriveEntity extends Message {
+
+    private Integer driveId;
 
     public void setDriveId(int driveId) {
         this.driveId = driveId;

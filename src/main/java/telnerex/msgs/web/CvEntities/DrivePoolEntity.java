@@ -1,8 +1,10 @@
 package telnerex.msgs.web.CvEntities;
 
-public class DrivePoolEntity {
+import telnerex.msgs.web.Message;
 
-    private int drivePoolId;
+public class DrivePoolEntity extends Message {
+
+    private Integer drivePoolId;
 
     public void setDrivePoolId(int drivePoolId) {
         this.drivePoolId = drivePoolId;

@@ -1,13 +1,15 @@
 package telnerex.msgs.web.CvEntities;
 
-public class GenericEntity {
+import telnerex.msgs.web.Message;
+
+public class GenericEntity extends Message {
 
     private EntityType _type_;
-    private int clientId;
-    private int applicationId;
-    private int instanceId;
-    private int backupsetId;
-    private int subclientId;
+    private Integer clientId;
+    private Integer applicationId;
+    private Integer instanceId;
+    private Integer backupsetId;
+    private Integer subclientId;
 
     public EntityType get_type_() {
         return _type_;
@@ -18,22 +20,22 @@ public class GenericEntity {
     }
 
     public int getClientId() {
-        return clientId;
+        return clientId == null ? 0 : clientId;
     }
 
     public int getApplicationId() {
-        return applicationId;
+        return applicationId == null ? 0 : applicationId;
     }
 
     public int getInstanceId() {
-        return instanceId;
+        return instanceId == null ? 0 : instanceId;
     }
 
     public int getBackupsetId() {
-        return backupsetId;
+        return backupsetId == null ? 0 : backupsetId;
     }
 
     public int getSubclientId() {
-        return subclientId;
+        return subclientId == null ? 0 : subclientId;
     }
 }

@@ -1,9 +1,11 @@
 package telnerex.msgs.web.CvEntities;
 
-public class InstanceEntity {
+import telnerex.msgs.web.Message;
+
+public class InstanceEntity extends Message {
 
     private EntityType _type_;
-    private int instanceId;
+    private Integer instanceId;
 
     public void set_type_(EntityType _type_) {
         this._type_ = _type_;

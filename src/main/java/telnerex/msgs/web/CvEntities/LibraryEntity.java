@@ -1,9 +1,11 @@
 package telnerex.msgs.web.CvEntities;
 
-public class LibraryEntity {
+import telnerex.msgs.web.Message;
+
+public class LibraryEntity extends Message {
 
     private EntityType _type_;
-    private int libraryId;
+    private Integer libraryId;
     private String libraryName;
 
     public void set_type_(EntityType _type_) {
@@ -11,7 +13,7 @@ public class LibraryEntity {
     }
 
     public int getLibraryId() {
-        return libraryId;
+        return libraryId == null ? 0 : libraryId;
     }
 
     public void setLibraryId(int libraryId) {

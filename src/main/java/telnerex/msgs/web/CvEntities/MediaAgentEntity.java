@@ -1,9 +1,11 @@
 package telnerex.msgs.web.CvEntities;
 
-public class MediaAgentEntity {
+import telnerex.msgs.web.Message;
+
+public class MediaAgentEntity extends Message {
 
     private EntityType _type_;
-    private int mediaAgentId;
+    private Integer mediaAgentId;
     private String mediaAgentName;
     private String displayName;
 
@@ -12,7 +14,7 @@ public class MediaAgentEntity {
     }
 
     public int getMediaAgentId() {
-        return mediaAgentId;
+        return mediaAgentId == null ? 0 : mediaAgentId;
     }
 
     public void setMediaAgentId(int mediaAgentId) {

@@ -1,8 +1,10 @@
 package telnerex.msgs.web.CvEntities;
 
-public class MediaEntity {
+import telnerex.msgs.web.Message;
 
-    private int mediaId;
+public class MediaEntity extends Message {
+
+    private Integer mediaId;
 
     public void setMediaId(int mediaId) {
         this.mediaId = mediaId;

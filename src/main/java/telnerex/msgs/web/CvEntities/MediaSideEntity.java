@@ -1,8 +1,10 @@
 package telnerex.msgs.web.CvEntities;
 
-public class MediaSideEntity {
+import telnerex.msgs.web.Message;
 
-    private int mediaSideId;
+public class MediaSideEntity extends Message {
+
+    private Integer mediaSideId;
 
     public void setMediaSideId(int mediaSideId) {
         this.mediaSideId = mediaSideId;

@@ -1,10 +1,12 @@
 package telnerex.msgs.web.CvEntities;
 
-public class PlanEntity {
+import telnerex.msgs.web.Message;
 
-    private int planId;
+public class PlanEntity extends Message {
+
+    private Integer planId;
 
     public int getPlanId() {
-        return planId;
+        return planId == null ? 0 : planId;
     }
 }

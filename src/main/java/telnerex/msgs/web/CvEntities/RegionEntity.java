@@ -1,6 +1,8 @@
 package telnerex.msgs.web.CvEntities;
 
-public class RegionEntity {
+import telnerex.msgs.web.Message;
+
+public class RegionEntity extends Message {
 
     private String displayName;
     private String regionName;

@@ -1,12 +1,14 @@
 package telnerex.msgs.web.CvEntities;
 
-public class ResourcePoolEntity {
+import telnerex.msgs.web.Message;
 
-    private int resourcePoolId;
+public class ResourcePoolEntity extends Message {
+
+    private Integer resourcePoolId;
     private String resourcePoolName;
 
     public int getResourcePoolId() {
-        return resourcePoolId;
+        return resourcePoolId == null ? 0 : resourcePoolId;
     }
 
     public String getResourcePoolName() {

@@ -1,17 +1,19 @@
 package telnerex.msgs.web.CvEntities;
 
-public class StoragePolicyCopyEntity {
+import telnerex.msgs.web.Message;
 
-    private int storagePolicyId;
-    private int copyId;
+public class StoragePolicyCopyEntity extends Message {
+
+    private Integer storagePolicyId;
+    private Integer copyId;
     private String copyName;
 
     public int getStoragePolicyId() {
-        return storagePolicyId;
+        return storagePolicyId == null ? 0 : storagePolicyId;
     }
 
     public int getCopyId() {
-        return copyId;
+        return copyId == null ? 0 : copyId;
     }
 
     public String getCopyName() {

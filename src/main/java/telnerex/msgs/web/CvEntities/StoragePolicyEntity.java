@@ -1,12 +1,14 @@
 package telnerex.msgs.web.CvEntities;
 
-public class StoragePolicyEntity {
+import telnerex.msgs.web.Message;
 
-    private int storagePolicyId;
+public class StoragePolicyEntity extends Message {
+
+    private Integer storagePolicyId;
     private String storagePolicyName;
 
     public int getStoragePolicyId() {
-        return storagePolicyId;
+        return storagePolicyId == null ? 0 : storagePolicyId;
     }
 
     public void setStoragePolicyId(int storagePolicyId) {

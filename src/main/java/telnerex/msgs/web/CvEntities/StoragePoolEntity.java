@@ -1,9 +1,11 @@
 package telnerex.msgs.web.CvEntities;
 
-public class StoragePoolEntity {
+import telnerex.msgs.web.Message;
+
+public class StoragePoolEntity extends Message {
 
     private EntityType _type_;
-    private int storagePoolId;
+    private Integer storagePoolId;
     private String storagePoolName;
 
     public void set_type_(EntityType _type_) {

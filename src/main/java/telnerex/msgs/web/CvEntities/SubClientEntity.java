@@ -1,9 +1,11 @@
 package telnerex.msgs.web.CvEntities;
 
-public class SubClientEntity {
+import telnerex.msgs.web.Message;
+
+public class SubClientEntity extends Message {
 
     private EntityType _type_;
-    private int subclientId;
+    private Integer subclientId;
 
     public void set_type_(EntityType _type_) {
         this._type_ = _type_;

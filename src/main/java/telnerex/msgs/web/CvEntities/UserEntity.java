@@ -1,11 +1,13 @@
 package telnerex.msgs.web.CvEntities;
 
-public class UserEntity {
+import telnerex.msgs.web.Message;
 
-    private int userId;
+public class UserEntity extends Message {
+
+    private Integer userId;
 
     public int getUserId() {
-        return userId;
+        return userId == null ? 0 : userId;
     }
 
     public void setUserId(int userId) {

@@ -1,12 +1,14 @@
 package telnerex.msgs.web.EVGui;
 
-public class AppId {
+import telnerex.msgs.web.Message;
 
-    private int clientId;
-    private int apptypeId;
-    private int instanceId;
-    private int backupsetId;
-    private int subclientId;
+public class AppId extends Message {
+
+    private Integer clientId;
+    private Integer apptypeId;
+    private Integer instanceId;
+    private Integer backupsetId;
+    private Integer subclientId;
     private String clientName;
     private String applicationName;
     private String instanceName;

@@ -1,12 +1,14 @@
 package telnerex.msgs.web.EVGui;
 
-public class ConfigureStorageLibraryReq {
+import telnerex.msgs.web.Message;
+
+public class ConfigureStorageLibraryReq extends Message {
 
     private StorageLibraryInfo library;
     private StorageLibraryInfo libNewProp;
-    private int isConfigRequired;
-    private int isDeconfigLibrary;
-    private int isRequestFromGUI;
+    private Integer isConfigRequired;
+    private Integer isDeconfigLibrary;
+    private Integer isRequestFromGUI;
 
     public void setLibrary(StorageLibraryInfo library) {
         this.library = library;

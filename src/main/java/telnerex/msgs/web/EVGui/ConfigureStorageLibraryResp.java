@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class ConfigureStorageLibraryResp {
+import telnerex.msgs.web.Message;
+
+public class ConfigureStorageLibraryResp extends Message {
 
     private StorageLibraryInfo library;
 

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class DDBInformation {
+import telnerex.msgs.web.Message;
+
+public class DDBInformation extends Message {
 }

@@ -2,14 +2,15 @@ package telnerex.msgs.web.EVGui;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class DriveInfoWC {
+public class DriveInfoWC extends Message {
 
-    private int driveId;
+    private Integer driveId;
     private List<MMDrivePoolInfoWC> drivePoolList;
 
     public int getDriveId() {
-        return driveId;
+        return driveId == null ? 0 : driveId;
     }
 
     public List<MMDrivePoolInfoWC> getDrivePoolList() {

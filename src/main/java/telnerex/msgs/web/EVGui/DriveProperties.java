@@ -1,12 +1,13 @@
 package telnerex.msgs.web.EVGui;
 
 import telnerex.msgs.web.CvEntities.DriveEntity;
+import telnerex.msgs.web.Message;
 
-public class DriveProperties {
+public class DriveProperties extends Message {
 
     private DriveEntity driveEntity;
-    private int attribute;
-    private int status;
+    private Integer attribute;
+    private Integer status;
 
     public void setDriveEntity(DriveEntity driveEntity) {
         this.driveEntity = driveEntity;

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class GenericResp {
+import telnerex.msgs.web.Message;
+
+public class GenericResp extends Message {
 
     private Integer errorCode;
     private String errorMessage;

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetCloudVMManagementInfoResp {
+import telnerex.msgs.web.Message;
+
+public class GetCloudVMManagementInfoResp extends Message {
 }

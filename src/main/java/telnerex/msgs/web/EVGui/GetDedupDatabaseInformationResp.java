@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetDedupDatabaseInformationResp {
+import telnerex.msgs.web.Message;
+
+public class GetDedupDatabaseInformationResp extends Message {
 
     private DDBInformation dedupDBInfo;
 

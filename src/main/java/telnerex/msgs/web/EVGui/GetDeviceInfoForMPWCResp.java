@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetDeviceInfoForMPWCResp {
+import telnerex.msgs.web.Message;
+
+public class GetDeviceInfoForMPWCResp extends Message {
 
     private MountPathInfoWC mountPathInfo;
 

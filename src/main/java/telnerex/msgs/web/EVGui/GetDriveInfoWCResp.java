@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetDriveInfoWCResp {
+import telnerex.msgs.web.Message;
+
+public class GetDriveInfoWCResp extends Message {
 
     private DriveInfoWC driveInfo;
 

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetLibraryInfoWCResp {
+import telnerex.msgs.web.Message;
+
+public class GetLibraryInfoWCResp extends Message {
 
     private LibraryInfoWC libraryInfo;
 

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetLibraryListWCReq {
+import telnerex.msgs.web.Message;
+
+public class GetLibraryListWCReq extends Message {
 
     private String libraryType;
 

@@ -2,8 +2,9 @@ package telnerex.msgs.web.EVGui;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class GetMAListOfWinAndUnixResp {
+public class GetMAListOfWinAndUnixResp extends Message {
 
     private List<MAInfo> MAList;
 

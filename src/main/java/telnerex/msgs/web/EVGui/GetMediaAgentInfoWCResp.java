@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetMediaAgentInfoWCResp {
+import telnerex.msgs.web.Message;
+
+public class GetMediaAgentInfoWCResp extends Message {
 
     private MediaAgentInfoWC mediaAgentInfo;
 

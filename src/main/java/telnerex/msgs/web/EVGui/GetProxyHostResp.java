@@ -1,11 +1,11 @@
 package telnerex.msgs.web.EVGui;
 
-import telnerex.msgs.web.Common.ErrorInfo;
-
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Common.ErrorInfo;
+import telnerex.msgs.web.Message;
 
-public class GetProxyHostResp {
+public class GetProxyHostResp extends Message {
 
     private ErrorInfo error;
     private List<IdName> proxyHost;

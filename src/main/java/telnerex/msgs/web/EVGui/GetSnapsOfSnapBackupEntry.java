@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetSnapsOfSnapBackupEntry {
+import telnerex.msgs.web.Message;
+
+public class GetSnapsOfSnapBackupEntry extends Message {
 }

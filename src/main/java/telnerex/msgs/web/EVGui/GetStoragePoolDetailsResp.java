@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetStoragePoolDetailsResp {
+import telnerex.msgs.web.Message;
+
+public class GetStoragePoolDetailsResp extends Message {
 
     private StoragePoolDetails storagePoolDetails;
 

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetVolumesOfSnapBackupEntry {
+import telnerex.msgs.web.Message;
+
+public class GetVolumesOfSnapBackupEntry extends Message {
 }

@@ -1,11 +1,13 @@
 package telnerex.msgs.web.EVGui;
 
-public class GetVolumesOfSnapBackupReq {
+import telnerex.msgs.web.Message;
 
-    private int clientId;
-    private int jobId;
-    private int copyId;
-    private int controlHostId;
+public class GetVolumesOfSnapBackupReq extends Message {
+
+    private Integer clientId;
+    private Integer jobId;
+    private Integer copyId;
+    private Integer controlHostId;
 
     public void setClientId(int clientId) {
         this.clientId = clientId;

@@ -1,12 +1,14 @@
 package telnerex.msgs.web.EVGui;
 
-public class IdName {
+import telnerex.msgs.web.Message;
 
-    private int id;
+public class IdName extends Message {
+
+    private Integer id;
     private String name;
 
     public int getId() {
-        return id;
+        return id == null ? 0 : id;
     }
 
     public void setId(int id) {

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class IntervalWindow {
+import telnerex.msgs.web.Message;
+
+public class IntervalWindow extends Message {
 }

@@ -2,19 +2,20 @@ package telnerex.msgs.web.EVGui;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class LibraryInfoWC {
+public class LibraryInfoWC extends Message {
 
-    private int libraryType;
-    private int libraryVendorId;
+    private Integer libraryType;
+    private Integer libraryVendorId;
     private List<DriveInfoWC> driveList;
 
     public int getLibraryType() {
-        return libraryType;
+        return libraryType == null ? 0 : libraryType;
     }
 
     public int getLibraryVendorId() {
-        return libraryVendorId;
+        return libraryVendorId == null ? 0 : libraryVendorId;
     }
 
     public List<DriveInfoWC> getDriveList() {

@@ -1,14 +1,15 @@
 package telnerex.msgs.web.EVGui;
 
 import telnerex.msgs.web.CvEntities.MediaAgentEntity;
+import telnerex.msgs.web.Message;
 
-public class MAInfo {
+public class MAInfo extends Message {
 
-    private int releaseId;
+    private Integer releaseId;
     private MediaAgentEntity mediaAgent;
 
     public int getReleaseId() {
-        return releaseId;
+        return releaseId == null ? 0 : releaseId;
     }
 
     public MediaAgentEntity getMediaAgent() {

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMConfigurationLockUnlock {
+import telnerex.msgs.web.Message;
+
+public class MMConfigurationLockUnlock extends Message {
 
     private MMConfigurationLockType lockType;
 

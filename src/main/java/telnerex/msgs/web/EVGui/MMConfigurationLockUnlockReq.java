@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMConfigurationLockUnlockReq {
+import telnerex.msgs.web.Message;
+
+public class MMConfigurationLockUnlockReq extends Message {
 
     private MMConfigurationLockUnlock configLockUnlock;
 

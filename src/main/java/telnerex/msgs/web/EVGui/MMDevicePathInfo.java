@@ -1,24 +1,25 @@
 package telnerex.msgs.web.EVGui;
 
 import telnerex.msgs.web.CvEntities.CredentialEntity;
+import telnerex.msgs.web.Message;
 
-public class MMDevicePathInfo {
+public class MMDevicePathInfo extends Message {
 
     private IdName mediaAgent;
-    private long deviceControllerId;
-    private long deviceId;
-    private long accessType;
-    private long numWriters;
+    private Long deviceControllerId;
+    private Long deviceId;
+    private Long accessType;
+    private Long numWriters;
     private String path;
     private byte[] password;
     private byte[] proxyPassword;
     private String userName;
-    private long enabled;
-    private boolean accessible;
-    private long protocolType;
-    private long opType;
+    private Long enabled;
+    private Boolean accessible;
+    private Long protocolType;
+    private Long opType;
     private CredentialEntity savedCredential;
-    private boolean autoPickTransportType;
+    private Boolean autoPickTransportType;
 
     public void setMediaAgent(IdName mediaAgent) {
         this.mediaAgent = mediaAgent;

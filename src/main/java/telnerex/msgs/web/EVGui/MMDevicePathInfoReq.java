@@ -1,10 +1,11 @@
 package telnerex.msgs.web.EVGui;
 
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class MMDevicePathInfoReq {
+public class MMDevicePathInfoReq extends Message {
 
-    private int mountpathId;
+    private Integer mountpathId;
     private List<MMDevicePathInfo> infoList;
 
     public void setMountpathId(int mountpathId) {

@@ -1,8 +1,9 @@
 package telnerex.msgs.web.EVGui;
 
 import telnerex.msgs.web.Common.ErrorInfo;
+import telnerex.msgs.web.Message;
 
-public class MMDevicePathInfoResp {
+public class MMDevicePathInfoResp extends Message {
 
     private ErrorInfo error;
 

@@ -1,15 +1,17 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMDrivePoolInfoWC {
+import telnerex.msgs.web.Message;
 
-    private int mediaAgentId;
-    private int drivePoolId;
+public class MMDrivePoolInfoWC extends Message {
+
+    private Integer mediaAgentId;
+    private Integer drivePoolId;
 
     public int getMediaAgentId() {
-        return mediaAgentId;
+        return mediaAgentId == null ? 0 : mediaAgentId;
     }
 
     public int getDrivePoolId() {
-        return drivePoolId;
+        return drivePoolId == null ? 0 : drivePoolId;
     }
 }

@@ -1,8 +1,9 @@
 package telnerex.msgs.web.EVGui;
 
 import telnerex.msgs.web.Common.UserPassword;
+import telnerex.msgs.web.Message;
 
-public class MMSMArrayInfo {
+public class MMSMArrayInfo extends Message {
 
     private String ctrlHostName;
     private IdName arrayName;
@@ -11,7 +12,7 @@ public class MMSMArrayInfo {
     private String description;
     private MMSMArrayType arrayType;
     private MMSMArrayInfoType arrayInfoType;
-    private boolean isEnabled;
+    private Boolean isEnabled;
     private String offlineReason;
 
     public String getCtrlHostName() {
@@ -67,7 +68,7 @@ public class MMSMArrayInfo {
     }
 
     public boolean getIsEnabled() {
-        return isEnabled;
+        return isEnabled != null && isEnabled;
     }
 
     public String getOfflineReason() {

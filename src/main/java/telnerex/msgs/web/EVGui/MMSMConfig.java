@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMConfig {
+import telnerex.msgs.web.Message;
+
+public class MMSMConfig extends Message {
 }

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMDeleteArrayReq {
+import telnerex.msgs.web.Message;
+
+public class MMSMDeleteArrayReq extends Message {
 
     private IdName array;
 

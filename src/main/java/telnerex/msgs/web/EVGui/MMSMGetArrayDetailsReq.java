@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMGetArrayDetailsReq {
+import telnerex.msgs.web.Message;
+
+public class MMSMGetArrayDetailsReq extends Message {
 
     private IdName array;
     private IdName vendor;

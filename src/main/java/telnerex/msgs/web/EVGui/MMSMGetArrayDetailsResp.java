@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMGetArrayDetailsResp {
+import telnerex.msgs.web.Message;
+
+public class MMSMGetArrayDetailsResp extends Message {
 }

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMGetArrayListReq {
+import telnerex.msgs.web.Message;
+
+public class MMSMGetArrayListReq extends Message {
 
     private Long copyId;
     private Long appId;

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMGetArrayVendorListReq {
+import telnerex.msgs.web.Message;
+
+public class MMSMGetArrayVendorListReq extends Message {
 }

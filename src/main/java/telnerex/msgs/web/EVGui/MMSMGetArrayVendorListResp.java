@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMGetArrayVendorListResp {
+import telnerex.msgs.web.Message;
+
+public class MMSMGetArrayVendorListResp extends Message {
 }

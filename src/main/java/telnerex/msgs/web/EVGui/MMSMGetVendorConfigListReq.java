@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMGetVendorConfigListReq {
+import telnerex.msgs.web.Message;
+
+public class MMSMGetVendorConfigListReq extends Message {
 
     private IdName vendor;
     private MMSMAssocType assocType;

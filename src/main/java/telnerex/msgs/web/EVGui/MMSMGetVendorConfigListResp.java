@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMGetVendorConfigListResp {
+import telnerex.msgs.web.Message;
+
+public class MMSMGetVendorConfigListResp extends Message {
 
     private MMSMConfigs configs;
 

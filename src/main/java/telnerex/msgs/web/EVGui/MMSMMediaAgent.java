@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class MMSMMediaAgent {
+import telnerex.msgs.web.Message;
+
+public class MMSMMediaAgent extends Message {
 }

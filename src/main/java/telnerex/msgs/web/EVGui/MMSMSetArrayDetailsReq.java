@@ -1,14 +1,15 @@
 package telnerex.msgs.web.EVGui;
 
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class MMSMSetArrayDetailsReq {
+public class MMSMSetArrayDetailsReq extends Message {
 
     private MMSMAssocType assocType;
     private MMSMArrayInfo info;
     private MMSMConfigs configs;
     private List<MMSMMediaAgent> selectedMAs;
-    private boolean add = true;
+    private Boolean add = true;
 
     public void setAssocType(MMSMAssocType assocType) {
         this.assocType = assocType;

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class MediaAgentInfoWC {
+import telnerex.msgs.web.Message;
+
+public class MediaAgentInfoWC extends Message {
 }

@@ -1,11 +1,11 @@
 package telnerex.msgs.web.EVGui;
 
-import telnerex.msgs.web.CvEntities.ClientEntity;
-
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.CvEntities.ClientEntity;
+import telnerex.msgs.web.Message;
 
-public class MediaAgentMountPathInfo {
+public class MediaAgentMountPathInfo extends Message {
 
     private ClientEntity mediaAgent;
     private List<MountPathInfo> mountPathDetails;

@@ -1,25 +1,26 @@
 package telnerex.msgs.web.EVGui;
 
 import telnerex.msgs.web.CvEntities.LibraryEntity;
+import telnerex.msgs.web.Message;
 
-public class MountPathInfo {
+public class MountPathInfo extends Message {
 
-    private long capacityMB;
-    private long freeSpaceMB;
-    private long usedSpaceMB;
+    private Long capacityMB;
+    private Long freeSpaceMB;
+    private Long usedSpaceMB;
     private IdName mountPath;
     private LibraryEntity libraryEntity;
 
     public long getCapacityMB() {
-        return capacityMB;
+        return capacityMB == null ? 0 : capacityMB;
     }
 
     public long getFreeSpaceMB() {
-        return freeSpaceMB;
+        return freeSpaceMB == null ? 0 : freeSpaceMB;
     }
 
     public long getUsedSpaceMB() {
-        return usedSpaceMB;
+        return usedSpaceMB == null ? 0 : usedSpaceMB;
     }
 
     public IdName getMountPath() {

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class MountPathInfoWC {
+import telnerex.msgs.web.Message;
+
+public class MountPathInfoWC extends Message {
 }

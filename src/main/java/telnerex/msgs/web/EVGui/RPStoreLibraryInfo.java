@@ -1,8 +1,10 @@
 package telnerex.msgs.web.EVGui;
 
-public class RPStoreLibraryInfo {
+import telnerex.msgs.web.Message;
 
-    private int maxSpacePerRPStoreGB;
+public class RPStoreLibraryInfo extends Message {
+
+    private Integer maxSpacePerRPStoreGB;
     private IntervalWindow intervalWindow;
 
     public void setMaxSpacePerRPStoreGB(int maxSpacePerRPStoreGB) {

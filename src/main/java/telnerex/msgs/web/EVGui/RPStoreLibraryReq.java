@@ -1,9 +1,11 @@
 package telnerex.msgs.web.EVGui;
 
-public class RPStoreLibraryReq {
+import telnerex.msgs.web.Message;
 
-    private int opType;
-    private long updateFlags;
+public class RPStoreLibraryReq extends Message {
+
+    private Integer opType;
+    private Long updateFlags;
     private RPStoreLibraryInfo rpLibrary;
     private StorageLibraryInfo storageLibrary;
 

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class RPStoreLibraryResp {
+import telnerex.msgs.web.Message;
+
+public class RPStoreLibraryResp extends Message {
 }

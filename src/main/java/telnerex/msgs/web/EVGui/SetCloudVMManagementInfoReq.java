@@ -1,8 +1,9 @@
 package telnerex.msgs.web.EVGui;
 
 import telnerex.msgs.web.App.CloudVMPowerManagementInfo;
+import telnerex.msgs.web.Message;
 
-public class SetCloudVMManagementInfoReq {
+public class SetCloudVMManagementInfoReq extends Message {
 
     private Integer hostId;
     private CloudVMPowerManagementInfo powerManagementInfo;

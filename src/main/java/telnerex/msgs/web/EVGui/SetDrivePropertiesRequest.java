@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class SetDrivePropertiesRequest {
+import telnerex.msgs.web.Message;
+
+public class SetDrivePropertiesRequest extends Message {
 
     private DriveProperties driveProperties;
 

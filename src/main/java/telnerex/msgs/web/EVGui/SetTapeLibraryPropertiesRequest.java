@@ -1,6 +1,8 @@
 package telnerex.msgs.web.EVGui;
 
-public class SetTapeLibraryPropertiesRequest {
+import telnerex.msgs.web.Message;
+
+public class SetTapeLibraryPropertiesRequest extends Message {
 
     private TapeLibraryProperties tapeProperties;
 

@@ -1,13 +1,14 @@
 package telnerex.msgs.web.EVGui;
 
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class SnapBackupOperationRequest {
+public class SnapBackupOperationRequest extends Message {
 
     private List<VolSnapEntity> volumes;
-    private int operation;
+    private Integer operation;
     private String smArrayId;
-    private int controlHostId;
+    private Integer controlHostId;
     private AppId appId;
 
     public void setVolumes(List<VolSnapEntity> volumes) {

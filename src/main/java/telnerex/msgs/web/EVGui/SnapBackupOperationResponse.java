@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class SnapBackupOperationResponse {
+import telnerex.msgs.web.Message;
+
+public class SnapBackupOperationResponse extends Message {
 }

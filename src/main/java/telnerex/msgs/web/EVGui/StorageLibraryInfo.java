@@ -3,27 +3,28 @@ package telnerex.msgs.web.EVGui;
 import telnerex.msgs.web.App.Storage;
 import telnerex.msgs.web.CvEntities.CredentialEntity;
 import telnerex.msgs.web.CvEntities.DistributedStorageEntity;
+import telnerex.msgs.web.Message;
 
-public class StorageLibraryInfo {
+public class StorageLibraryInfo extends Message {
 
     private String libraryName;
     private String mountPath;
-    private int mediaAgentId;
-    private int mountPathId;
+    private Integer mediaAgentId;
+    private Integer mountPathId;
     private String loginName;
     private byte[] password;
-    private int libraryId;
-    private int opType;
+    private Integer libraryId;
+    private Integer opType;
     private String mediaAgentName;
-    private int isCloud;
+    private Integer isCloud;
     private String baseFolder;
-    private int numOfWritersForMountpath;
-    private int enabledMP;
-    private int preventDataBlockReferences;
-    private int libraryType;
+    private Integer numOfWritersForMountpath;
+    private Integer enabledMP;
+    private Integer preventDataBlockReferences;
+    private Integer libraryType;
     private DistributedStorageEntity distributedStorage;
     private CredentialEntity savedCredential;
-    private int serverType;
+    private Integer serverType;
     private byte[] proxyPassword;
     private Storage storage;
 
@@ -43,7 +44,7 @@ public class StorageLibraryInfo {
     }
 
     public int getMediaAgentId() {
-        return mediaAgentId;
+        return mediaAgentId == null ? 0 : mediaAgentId;
     }
 
     public void setMediaAgentId(int mediaAgentId) {
@@ -63,7 +64,7 @@ public class StorageLibraryInfo {
     }
 
     public int getLibraryId() {
-        return libraryId;
+        return libraryId == null ? 0 : libraryId;
     }
 
     public void setLibraryId(int libraryId) {
@@ -86,7 +87,7 @@ public class StorageLibraryInfo {
     }
 
     public int getIsCloud() {
-        return isCloud;
+        return isCloud == null ? 0 : isCloud;
     }
 
     public void setIsCloud(int isCloud) {
@@ -110,7 +111,7 @@ public class StorageLibraryInfo {
     }
 
     public int getLibraryType() {
-        return libraryType;
+        return libraryType == null ? 0 : libraryType;
     }
 
     public void setLibraryType(int libraryType) {

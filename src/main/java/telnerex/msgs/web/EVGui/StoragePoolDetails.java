@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class StoragePoolDetails {
+import telnerex.msgs.web.Message;
+
+public class StoragePoolDetails extends Message {
 }

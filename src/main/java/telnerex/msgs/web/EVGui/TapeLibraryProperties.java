@@ -1,13 +1,14 @@
 package telnerex.msgs.web.EVGui;
 
 import telnerex.msgs.web.CvEntities.LibraryEntity;
+import telnerex.msgs.web.Message;
 
-public class TapeLibraryProperties {
+public class TapeLibraryProperties extends Message {
 
     private LibraryEntity libraryEntity;
-    private int status;
+    private Integer status;
     private String newLibraryName;
-    private int attribute;
+    private Integer attribute;
 
     public void setLibraryEntity(LibraryEntity libraryEntity) {
         this.libraryEntity = libraryEntity;

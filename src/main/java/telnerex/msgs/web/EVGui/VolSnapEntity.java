@@ -1,13 +1,15 @@
 package telnerex.msgs.web.EVGui;
 
-public class VolSnapEntity {
+import telnerex.msgs.web.Message;
 
-    private int volumeId;
-    private int commCellId;
-    private int destClientId;
+public class VolSnapEntity extends Message {
+
+    private Integer volumeId;
+    private Integer commCellId;
+    private Integer destClientId;
     private String destPath;
-    private int doVSSProtection;
-    private int serverType;
+    private Integer doVSSProtection;
+    private Integer serverType;
 
     public void setVolumeId(int volumeId) {
         this.volumeId = volumeId;

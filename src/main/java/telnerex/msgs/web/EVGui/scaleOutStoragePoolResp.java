@@ -1,4 +1,6 @@
 package telnerex.msgs.web.EVGui;
 
-public class scaleOutStoragePoolResp {
+import telnerex.msgs.web.Message;
+
+public class scaleOutStoragePoolResp extends Message {
 }

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.TMMsg;
 
-public class AdminOption {
+import telnerex.msgs.web.Message;
+
+public class AdminOption extends Message {
 
     private LibraryOption libraryOption;
 

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.TMMsg;
 
-public class CreateTaskReq {
+import telnerex.msgs.web.Message;
+
+public class CreateTaskReq extends Message {
 
     private TaskInfo taskInfo;
 

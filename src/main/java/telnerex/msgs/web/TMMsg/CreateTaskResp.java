@@ -2,8 +2,9 @@ package telnerex.msgs.web.TMMsg;
 
 import java.util.ArrayList;
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class CreateTaskResp {
+public class CreateTaskResp extends Message {
 
     private List<String> jobIds;
 

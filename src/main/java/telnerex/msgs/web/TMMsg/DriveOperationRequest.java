@@ -1,9 +1,11 @@
 package telnerex.msgs.web.TMMsg;
 
-public class DriveOperationRequest {
+import telnerex.msgs.web.Message;
+
+public class DriveOperationRequest extends Message {
 
     private DriveOpertationType driveOperationType;
-    private int driveId;
+    private Integer driveId;
 
     public void setDriveOperationType(DriveOpertationType driveOperationType) {
         this.driveOperationType = driveOperationType;

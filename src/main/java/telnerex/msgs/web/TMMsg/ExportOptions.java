@@ -1,4 +1,6 @@
 package telnerex.msgs.web.TMMsg;
 
-public class ExportOptions {
+import telnerex.msgs.web.Message;
+
+public class ExportOptions extends Message {
 }

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.TMMsg;
 
-public class GetInfoForValidateDriveResponse {
+import telnerex.msgs.web.Message;
+
+public class GetInfoForValidateDriveResponse extends Message {
 }

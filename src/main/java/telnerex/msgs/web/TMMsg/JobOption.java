@@ -1,6 +1,8 @@
 package telnerex.msgs.web.TMMsg;
 
-public class JobOption {
+import telnerex.msgs.web.Message;
+
+public class JobOption extends Message {
 
     private AdminOption adminOpts;
 

@@ -1,9 +1,11 @@
 package telnerex.msgs.web.TMMsg;
 
-public class LibraryOperationRequest {
+import telnerex.msgs.web.Message;
 
-    private int libraryId;
-    private int libraryOperationType;
+public class LibraryOperationRequest extends Message {
+
+    private Integer libraryId;
+    private Integer libraryOperationType;
     private ExportOptions exportOptions;
 
     public void setLibraryId(int libraryId) {

@@ -1,4 +1,6 @@
 package telnerex.msgs.web.TMMsg;
 
-public class LibraryOperationResponse {
+import telnerex.msgs.web.Message;
+
+public class LibraryOperationResponse extends Message {
 }

@@ -1,13 +1,13 @@
 package telnerex.msgs.web.TMMsg;
 
+import java.util.List;
 import telnerex.msgs.web.CvEntities.DriveEntity;
 import telnerex.msgs.web.CvEntities.LibraryEntity;
 import telnerex.msgs.web.CvEntities.MediaAgentEntity;
 import telnerex.msgs.web.CvEntities.MediaEntity;
+import telnerex.msgs.web.Message;
 
-import java.util.List;
-
-public class LibraryOption {
+public class LibraryOption extends Message {
 
     private LibraryOperationType operation;
     private List<DriveEntity> driveIds;

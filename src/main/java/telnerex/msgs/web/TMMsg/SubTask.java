@@ -1,6 +1,8 @@
 package telnerex.msgs.web.TMMsg;
 
-public class SubTask {
+import telnerex.msgs.web.Message;
+
+public class SubTask extends Message {
 
     private TaskOperationType operationType;
     private SubTaskType subTaskType;

@@ -1,6 +1,8 @@
 package telnerex.msgs.web.TMMsg;
 
-public class SubTaskInfo {
+import telnerex.msgs.web.Message;
+
+public class SubTaskInfo extends Message {
 
     private JobOption options;
     private SubTask subTask;

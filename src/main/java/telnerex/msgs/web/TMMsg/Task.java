@@ -1,6 +1,8 @@
 package telnerex.msgs.web.TMMsg;
 
-public class Task {
+import telnerex.msgs.web.Message;
+
+public class Task extends Message {
 
     private TaskType taskType;
 

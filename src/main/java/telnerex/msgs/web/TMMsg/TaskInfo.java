@@ -1,8 +1,9 @@
 package telnerex.msgs.web.TMMsg;
 
 import java.util.List;
+import telnerex.msgs.web.Message;
 
-public class TaskInfo {
+public class TaskInfo extends Message {
 
     private List<SubTaskInfo> subTasks;
     private Task task;

@@ -2,16 +2,17 @@ package telnerex.msgs.web.TMMsg;
 
 import telnerex.msgs.web.CvEntities.DrivePoolEntity;
 import telnerex.msgs.web.CvEntities.MediaSideEntity;
+import telnerex.msgs.web.Message;
 
-public class ValidateDrive {
+public class ValidateDrive extends Message {
 
     private DrivePoolEntity drivePool;
     private MediaSideEntity mediaSide;
-    private int chunkSize;
-    private boolean chunksTillEnd;
-    private int fileMarkerToStart;
-    private int numberOfChunks;
-    private int volumeBlockSize;
+    private Integer chunkSize;
+    private Boolean chunksTillEnd;
+    private Integer fileMarkerToStart;
+    private Integer numberOfChunks;
+    private Integer volumeBlockSize;
 
     public void setDrivePool(DrivePoolEntity drivePool) {
         this.drivePool = drivePool;

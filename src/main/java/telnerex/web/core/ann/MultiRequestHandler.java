@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a class whose @RequestHandlerMethod methods the dispatcher maps.
+ * Marks a handler class. The dispatcher maps the @RequestHandlerMethod methods of the classes that
+ * web.xml names in its init-param "handlers", whether they carry this mark or not.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

@@ -1274,6 +1274,7 @@ public class StorageController {
         mediaAgentEntity.setMediaAgentName(mediaAgentName);
         libraryEntity.setLibraryId(libraryId);
         libraryEntity.setLibraryName(libraryName);
+        drivePoolEntity.setDrivePoolId(drivePoolId);
 
         validateDrive.setDrivePool(drivePoolEntity);
         validateDrive.setMediaSide(mediaSideEntity);

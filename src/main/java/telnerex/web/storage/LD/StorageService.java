@@ -954,6 +954,7 @@ public class StorageService {
         retention.setRetainBackupDataForDays(30L);
         retention.setRetainBackupDataForCycles(1L);
         retention.setRetainArchiverDataForDays(-1L);
+        retention.setRetentionFlags(retentionflags);
 
         CreateStoragePolicyReq req = new CreateStoragePolicyReq();
 

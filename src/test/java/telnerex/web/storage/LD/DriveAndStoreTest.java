@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import telnerex.web.WebTest;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,7 +46,8 @@ class DriveAndStoreTest extends WebTest {
     @Test
     void runsDriveAndLibraryOperations() {
         String drives = "POST /DriveOperations";
-        assertEquals("{}", ok(drives, "{\"GetInfoForValidateDriveResponse\":{}}", "GET", "getValidateDriveInfo.do", "driveId", "5").toString());
+        String media = "{\"mediaList\":[{\"mediaId\":5,\"barcode\":\"B5\"}]}";
+        assertEquals(parse(media), ok(drives, "{\"GetInfoForValidateDriveResponse\":" + media + "}", "GET", "getValidateDriveInfo.do", "driveId", "5"));
         assertEquals(parse("{\"DriveOperationRequest\":{\"driveOperationType\":\"GET_MEDIA_INFO_VALIDATE_DRIVE\",\"driveId\":5}}"), sent(0));
         assertTrue(ok(drives, OK, "GET", "getValidateDriveInfo.do", "driveId", "5").isNull());
         String[] ops = {"unloadDrive", "UNLOAD_DRIVE", "resetDrive", "RESET_DRIVE", "replaceDrive", "REPLACE_DRIVE"};
@@ -61,9 +61,9 @@ class DriveAndStoreTest extends WebTest {
         assertEquals(parse("{\"LibraryOperationRequest\":{\"libraryId\":7,\"libraryOperationType\":1}}"), sent(5));
         assertTrue(ok(libraries, OK, "POST", "exportLibraryGetMediaList.do", "libraryId", "7").isNull());
         assertEquals(2, sent(6).at("/LibraryOperationRequest/libraryOperationType").asInt());
-        ok(libraries, OK, "POST", "exportLibraryInfo.do", "libraryId", "7", "exportOptions", "{}");
-        assertEquals(parse("{\"LibraryOperationRequest\":{\"libraryId\":7,\"libraryOperationType\":3,\"exportOptions\":{}}}"), sent(7));
-        assertEquals("{}", ok(libraries, "{\"LibraryOperationResponse\":{}}", "POST", "exportLibraryGetMediaList.do", "libraryId", "7").toString());
+        ok(libraries, OK, "POST", "exportLibraryInfo.do", "libraryId", "7", "exportOptions", "{\"exportType\":1}");
+        assertEquals(parse("{\"LibraryOperationRequest\":{\"libraryId\":7,\"libraryOperationType\":3,\"exportOptions\":{\"exportType\":1}}}"), sent(7));
+        assertEquals(parse(media), ok(libraries, "{\"LibraryOperationResponse\":" + media + "}", "POST", "exportLibraryGetMediaList.do", "libraryId", "7"));
     }
 
     @Test
@@ -82,12 +82,10 @@ class DriveAndStoreTest extends WebTest {
         JsonNode info = sent(1).at("/CreateTaskReq/taskInfo");
         assertEquals("IMMEDIATE", info.at("/task/taskType").asText());
         assertEquals(parse("{\"operationType\":\"DRIVE_VALIDATION\",\"subTaskType\":\"ADMIN\"}"), info.at("/subTasks/0/subTask"));
-        ObjectNode option = (ObjectNode) info.at("/subTasks/0/options/adminOpts/libraryOption");
-        ((ObjectNode) option.get("validateDrive")).remove("drivePool");
         assertEquals(parse("{\"operation\":\"MM_LIBRARY_EXHAUSTIVE_DRIVE_VALIDATION\",\"driveIds\":[{\"driveId\":2}],"
                 + "\"library\":{\"libraryId\":3,\"libraryName\":\"lib\"},\"media\":[{\"mediaId\":5}],\"mediaAgent\":{\"mediaAgentId\":4,"
-                + "\"mediaAgentName\":\"ma\"},\"validateDrive\":{\"mediaSide\":{\"mediaSideId\":6},\"chunkSize\":65536,\"chunksTillEnd\":true,"
-                + "\"fileMarkerToStart\":1,\"numberOfChunks\":3,\"volumeBlockSize\":64}}"), option);
+                + "\"mediaAgentName\":\"ma\"},\"validateDrive\":{\"drivePool\":{\"drivePoolId\":8},\"mediaSide\":{\"mediaSideId\":6},\"chunkSize\":65536,\"chunksTillEnd\":true,"
+                + "\"fileMarkerToStart\":1,\"numberOfChunks\":3,\"volumeBlockSize\":64}}"), info.at("/subTasks/0/options/adminOpts/libraryOption"));
     }
 
     @Test
@@ -113,9 +111,9 @@ class DriveAndStoreTest extends WebTest {
 
     @Test
     void updatesMediaAgentPropertiesAndDeletesMediaAgent() {
-        answer("PUT /V2/MediaAgents/4", "{\"SetMediaAgentPropertiesResp\":{}}");
+        answer("PUT /V2/MediaAgents/4", "{\"SetMediaAgentPropertiesResp\":{\"response\":{\"errorCode\":0}}}");
         String[][] cases = {
-                {"updateMAMaintenanceMode.do", "/mediaAgentProps/markMAOfflineForMaintenance", "true", "toggleMaintenanceMode", "true", "enableTime", "{}"},
+                {"updateMAMaintenanceMode.do", "/mediaAgentProps/markMAOfflineForMaintenance", "true", "toggleMaintenanceMode", "true", "enableTime", "{\"time\":1700000000}"},
                 {"updateMADataTransferMode.do", "/mediaAgentProps/optimizeForConcurrentLANBackups", "true", "optimizeForLANBackups", "true",
                         "maxNumOfParallelDataTransferOperations", "25"},
                 {"updateMAGeneralProperties.do", "/description", "a b!", "description", "a+b%21"},
@@ -131,14 +129,15 @@ class DriveAndStoreTest extends WebTest {
             System.arraycopy(new String[] {"mediaAgentId", "4", "mediaAgentName", "ma"}, 0, params, 0, 4);
             System.arraycopy(c, 3, params, 4, c.length - 3);
             Reply reply = call("POST", c[0], params);
-            assertEquals("{}", reply.body(), c[0]);
+            assertEquals("{\"response\":{\"errorCode\":0}}", reply.body(), c[0]);
             JsonNode info = sent(i).at("/SetMediaAgentPropertiesReq/mediaAgentInfo");
             assertEquals(parse("{\"mediaAgentId\":4,\"mediaAgentName\":\"ma\"}"), info.get("mediaAgent"), c[0]);
             assertEquals(c[2], info.at(c[1]).asText(), c[0]);
         }
         JsonNode maintenance = sent(0).at("/SetMediaAgentPropertiesReq/mediaAgentInfo/mediaAgentProps");
-        assertEquals("{}", maintenance.get("enableMAAtDateTime").toString());
+        assertEquals(parse("{\"time\":1700000000}"), maintenance.get("enableMAAtDateTime"));
         assertTrue(maintenance.get("enableMAAfterDelay") == null);
+        assertEquals(parse("{\"isRansomwareProtected\":true}"), sent(5).at("/SetMediaAgentPropertiesReq/mediaAgentInfo/mediaAgentProps"));
         assertEquals(25, sent(1).at("/SetMediaAgentPropertiesReq/mediaAgentInfo/mediaAgentProps/maxNumOfParallelDataTransferOperations").asInt());
         JsonNode index = sent(6).at("/SetMediaAgentPropertiesReq/mediaAgentInfo/mediaAgentProps");
         assertEquals("/idx", index.at("/indexDirectory/path").asText());
@@ -155,9 +154,10 @@ class DriveAndStoreTest extends WebTest {
 
     @Test
     void addsReadsAndDeletesNetworkStores() {
+        String store = "{\"clientInfo\":{\"clientType\":18},\"entity\":{\"clientName\":\"store1\"}}";
         assertEquals(42, ok("POST /pseudoClient", "{\"CreatePseudoClientResponse\":{\"response\":{\"entity\":{\"clientId\":42}}}}",
-                "POST", "addNetworkStore.do", "createClientReq", "{}").asInt());
-        assertEquals("{\"CreatePseudoClientRequest\":{}}", sent(0).toString());
+                "POST", "addNetworkStore.do", "createClientReq", store).asInt());
+        assertEquals(parse("{\"CreatePseudoClientRequest\":" + store + "}"), sent(0));
         answer("POST /pseudoClient", "{\"CreatePseudoClientResponse\":{\"response\":{\"errorCode\":7,\"errorString\":\"dup\"}}}");
         assertEquals(parse("{\"errorCode\":7,\"errorMessage\":\"dup\"}"), call("POST", "addNetworkStore.do", "createClientReq", "{}").json());
 
@@ -173,14 +173,14 @@ class DriveAndStoreTest extends WebTest {
         assertEquals(500, failed.status());
         assertEquals("busy", failed.json().get("errorMessage").asText());
 
-        assertEquals("[{}]", ok("GET /NFSObjectStores/Shares?mediaAgentId=4", "{\"GetNFSShareResp\":{\"nfsShares\":[{}]}}",
+        assertEquals("[{\"shareName\":\"s1\"}]", ok("GET /NFSObjectStores/Shares?mediaAgentId=4", "{\"GetNFSShareResp\":{\"nfsShares\":[{\"shareName\":\"s1\"}]}}",
                 "GET", "getNfsStoreInfo.do", "mediaAgentId", "4").toString());
         assertEquals(1, ok("GET /NFSObjectStores/NFSIndexServers", "{\"EdgeDriveIndexServerDiscoverResp\":{\"indexServers\":[{\"clientId\":1}]}}",
                 "GET", "getNFSIndexServer.do").at("/indexServers/0/clientId").asInt());
-        assertEquals("{}", ok("GET /NFSObjectStores/Users", "{\"GetEdgeDriveSystemUsersResp\":{}}", "GET", "getUsers.do").toString());
+        assertEquals("{\"users\":[\"u1\"]}", ok("GET /NFSObjectStores/Users", "{\"GetEdgeDriveSystemUsersResp\":{\"users\":[\"u1\"]}}", "GET", "getUsers.do").toString());
         assertEquals(2, ok("GET /NFSObjectStores/NFSServers", "{\"EdgeDriveIndexServerDiscoverResp\":{\"indexServers\":[{\"clientId\":2}]}}",
                 "GET", "getNFSServer.do").at("/indexServers/0/clientId").asInt());
-        assertEquals("{}", ok("GET /NFSObjectStores/Cache?mediaAgentId=4", "{\"GetNFSCacheInformationResp\":{}}",
+        assertEquals("{\"cacheSizeMB\":512}", ok("GET /NFSObjectStores/Cache?mediaAgentId=4", "{\"GetNFSCacheInformationResp\":{\"cacheSizeMB\":512}}",
                 "GET", "NFSObjectStoreCache.do", "mediaAgentId", "4").toString());
         ok("POST /NFSObjectStores/Cache?mediaAgentId=5", "{\"UpdateNFSCacheInformationResp\":{}}", "POST", "updateNfsCache.do",
                 "cacheDirectory", "/c", "pruneHighWaterMark", "80", "mediaAgentId", "5");
@@ -190,11 +190,12 @@ class DriveAndStoreTest extends WebTest {
 
     @Test
     void readsAndSetsPointInTimeViewsAndNfsSubclients() {
-        assertEquals("{}", ok("GET /NFSObjectStores/PointInTimeView?subClientId=9", "{\"GetPointInTimeViewsResponse\":{}}",
-                "GET", "getPointInTimeViews.do", "subClientId", "9").toString());
-        assertEquals("{}", ok("POST /NFSObjectStores/PointInTimeView", "{\"setPointInTimeViewsResponse\":{}}",
-                "POST", "setPointInTimeViews.do", "setpit", "{}", "viewsXML", "#views>#view/>#/views>").toString());
-        assertEquals("<views><view/></views>", sent(1).at("/setPointInTimeViewsRequest/viewsXML").asText());
+        String views = "{\"views\":[{\"name\":\"v1\"}]}";
+        assertEquals(parse(views), ok("GET /NFSObjectStores/PointInTimeView?subClientId=9", "{\"GetPointInTimeViewsResponse\":" + views + "}",
+                "GET", "getPointInTimeViews.do", "subClientId", "9"));
+        assertEquals("{\"errorCode\":0}", ok("POST /NFSObjectStores/PointInTimeView", "{\"setPointInTimeViewsResponse\":{\"errorCode\":0}}",
+                "POST", "setPointInTimeViews.do", "setpit", "{\"subClientId\":9}", "viewsXML", "#views>#view/>#/views>").toString());
+        assertEquals(parse("{\"subClientId\":9,\"viewsXML\":\"<views><view/></views>\"}"), sent(1).get("setPointInTimeViewsRequest"));
         String subclient = "{\"GetSubClientPropertiesResponse\":{\"subClientProperties\":[{\"commonProperties\":{\"isDefaultSubclient\":true}}]}}";
         JsonNode expected = parse(subclient).get("GetSubClientPropertiesResponse");
         assertEquals(expected, ok("GET /Subclient/9", subclient, "GET", "getNfsSubClientDetails.do", "subClientId", "9"));
@@ -214,11 +215,14 @@ class DriveAndStoreTest extends WebTest {
 
     @Test
     void managesCloudVMPowerOfMediaAgent() {
-        assertEquals("{}", ok("GET /MediaAgent/4/CloudVMPowerManagement", "", "GET", "GetCloudVMManagementInfoForMA.do", "mediaAgentId", "4").toString());
+        String power = "/MediaAgent/4/CloudVMPowerManagement";
+        assertEquals("{}", ok("GET " + power, "", "GET", "GetCloudVMManagementInfoForMA.do", "mediaAgentId", "4").toString());
+        assertEquals("{\"powerManagementInfo\":{\"delay\":5}}", ok("GET " + power, "{\"GetCloudVMManagementInfoResp\":{\"powerManagementInfo\":{\"delay\":5}}}",
+                "GET", "GetCloudVMManagementInfoForMA.do", "mediaAgentId", "4").toString());
         assertEquals(0, ok("GET /MediaAgent/4/CloudVMPowerManagement/2", OK, "GET", "CloudVMPowerManagementOperation.do",
                 "mediaAgentId", "4", "operationType", "2").get("errorCode").asInt());
         assertEquals(0, ok("PUT /MediaAgent/CloudVMPowerManagement", OK, "POST", "updatePowerManagementDetails.do",
-                "mediaAgentId", "4", "powerManagementInfo", "{}", "useMediaAgent", "true").get("errorCode").asInt());
-        assertEquals(parse("{\"SetCloudVMManagementInfoReq\":{\"hostId\":4,\"powerManagementInfo\":{},\"useMediaAgent\":true}}"), sent(2));
+                "mediaAgentId", "4", "powerManagementInfo", "{\"delay\":5}", "useMediaAgent", "true").get("errorCode").asInt());
+        assertEquals(parse("{\"SetCloudVMManagementInfoReq\":{\"hostId\":4,\"powerManagementInfo\":{\"delay\":5},\"useMediaAgent\":true}}"), sent(3));
     }
 }

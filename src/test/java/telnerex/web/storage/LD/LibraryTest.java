@@ -22,6 +22,8 @@ class LibraryTest extends WebTest {
     private static final String RP = "POST /Replications/RPStore";
     private static final String MA7 = "{\"MediaAgentMountPathInfo\":{\"mediaAgent\":{\"clientId\":7}}}";
     private static final String DEV_RESP = "{\"MMDevicePathInfoResp\":{}}";
+    private static final String WINDOW = "{\"startTime\":3600,\"endTime\":7200}";
+    private static final String RP_STORE = "{\"rpLibrary\":{\"libraryId\":9,\"maxSpacePerRPStoreGB\":50}}";
 
     private static JsonNode lib(int i) {
         return sent(i).get("ConfigureStorageLibraryReq");
@@ -37,11 +39,12 @@ class LibraryTest extends WebTest {
 
     @Test
     void addsEditsAndReadsRPStore() {
-        answer(RP, "{\"RPStoreLibraryResp\":{}}");
+        answer(RP, "{\"RPStoreLibraryResp\":" + RP_STORE + "}");
         String[] add = {"libraryName", "R", "mountPath", "/rp", "loginName", "u", "password", "cHc=", "mediaAgentId", "3",
-                "isEdit", "false", "maxThreshold", "50", "intervalWindow", "{}"};
-        assertEquals("{}", call("POST", "addOrEditRPStore.do", add).body());
+                "isEdit", "false", "maxThreshold", "50", "intervalWindow", WINDOW};
+        assertEquals(RP_STORE, call("POST", "addOrEditRPStore.do", add).body());
         JsonNode req = sent(0).get("RPStoreLibraryReq");
+        assertEquals(parse(WINDOW), req.at("/rpLibrary/intervalWindow"));
         assertEquals(1, req.get("opType").asInt());
         assertEquals(50, req.at("/rpLibrary/maxSpacePerRPStoreGB").asInt());
         assertEquals("/rp", req.at("/storageLibrary/mountPath").asText());
@@ -50,15 +53,15 @@ class LibraryTest extends WebTest {
         assertEquals("pw", text(req.at("/storageLibrary/password")));
 
         call("POST", "addOrEditRPStore.do", "libraryName", "R", "mountPath", "/rp", "isEdit", "true", "libraryId", "9",
-                "maxThreshold", "50", "intervalWindow", "{}");
+                "maxThreshold", "50", "intervalWindow", WINDOW);
         req = sent(1).get("RPStoreLibraryReq");
         assertEquals(4, req.get("opType").asInt());
         assertEquals(25, req.get("updateFlags").asInt());
         assertEquals(9, req.at("/storageLibrary/libraryId").asInt());
-        assertEquals(0, req.at("/storageLibrary/mediaAgentId").asInt());
+        assertTrue(req.at("/storageLibrary/mediaAgentId").isMissingNode());
         assertTrue(req.at("/storageLibrary/mountPath").isMissingNode());
 
-        assertEquals("{}", call("GET", "rpStore.do", "libraryId", "9").body());
+        assertEquals(RP_STORE, call("GET", "rpStore.do", "libraryId", "9").body());
         assertEquals(8, sent(2).at("/RPStoreLibraryReq/opType").asInt());
         assertEquals(9, sent(2).at("/RPStoreLibraryReq/storageLibrary/libraryId").asInt());
     }
@@ -223,7 +226,7 @@ class LibraryTest extends WebTest {
                 "serverName", "s", "serverType", "2", "shareType", "64");
         JsonNode info = path(1);
         assertEquals(65, info.get("accessType").asInt());
-        assertFalse(info.get("autoPickTransportType").asBoolean());
+        assertFalse(info.has("autoPickTransportType"));
         assertEquals("s//u", info.get("userName").asText());
         assertEquals("pw", text(info.get("password")));
         assertEquals("/mp", info.get("path").asText());
@@ -267,7 +270,7 @@ class LibraryTest extends WebTest {
         assertEquals(16, req.at("/library/opType").asInt());
         assertEquals(6, req.at("/library/mountPathId").asInt());
         assertEquals(1, req.get("isDeconfigLibrary").asInt());
-        assertEquals(0, req.get("isConfigRequired").asInt());
+        assertFalse(req.has("isConfigRequired"));
 
         call("POST", "forceDelMountPath.do", "libraryName", "L", "mountPathId", "6", "forced", "1", "libraryId", "9");
         req = lib(1);
@@ -277,7 +280,7 @@ class LibraryTest extends WebTest {
         assertEquals(1, req.get("isDeconfigLibrary").asInt());
         call("POST", "forceDelMountPath.do", "libraryName", "L", "forced", "2", "libraryId", "9");
         assertEquals(16, lib(2).at("/library/opType").asInt());
-        assertEquals(0, lib(2).get("isRequestFromGUI").asInt());
+        assertFalse(lib(2).has("isRequestFromGUI"));
         System.setProperty("cv.disallowForceDeleteMountPath", "true");
         try {
             call("POST", "forceDelMountPath.do", "libraryName", "L", "forced", "1", "libraryId", "9");
@@ -285,7 +288,7 @@ class LibraryTest extends WebTest {
             System.clearProperty("cv.disallowForceDeleteMountPath");
         }
         assertEquals(1024, lib(3).at("/library/opType").asInt());
-        assertEquals(0, lib(3).get("isRequestFromGUI").asInt());
+        assertFalse(lib(3).has("isRequestFromGUI"));
 
         String allowed = "GET /MountPath/6/IsMountPathDeletionAllowed";
         answer(allowed, "{\"GenericResp\":{\"errorCode\":0}}");
@@ -301,9 +304,9 @@ class LibraryTest extends WebTest {
         call("POST", "delLibrary.do", "libraryName", "L", "libraryId", "9", "libraryType", "3");
         assertEquals(2, lib(0).at("/library/opType").asInt());
         assertEquals(1, lib(0).get("isDeconfigLibrary").asInt());
-        assertEquals(0, lib(0).get("isConfigRequired").asInt());
+        assertFalse(lib(0).has("isConfigRequired"));
         call("POST", "delLibrary.do", "libraryName", "L", "libraryId", "9", "libraryType", "9");
-        assertEquals(0, lib(1).get("isDeconfigLibrary").asInt());
+        assertFalse(lib(1).has("isDeconfigLibrary"));
         assertEquals(1, lib(1).get("isConfigRequired").asInt());
         assertEquals(9, lib(1).at("/library/libraryType").asInt());
 
@@ -314,7 +317,7 @@ class LibraryTest extends WebTest {
         assertEquals(9, req.at("/library/libraryId").asInt());
         assertEquals(7, req.at("/library/mediaAgentId").asInt());
         assertTrue(req.at("/library/libraryName").isMissingNode());
-        assertEquals("N", req.at("/libNewProp/libraryName").asText());
+        assertEquals("{\"libraryName\":\"N\"}", req.get("libNewProp").toString());
         assertEquals(1, req.get("isConfigRequired").asInt());
 
         answer(LIB, "{\"ConfigureStorageLibraryResp\":{\"library\":{\"libraryId\":9,\"libraryName\":\"L\"}}}");
@@ -329,22 +332,21 @@ class LibraryTest extends WebTest {
     @Test
     void readsLibrariesAgentsAndDeviceInfo() {
         answer("GET /Library?libraryType=DISK", "{\"GetLibraryListWCResp\":{\"libraryList\":"
-                + "[{\"libraryVendorId\":53},{\"libraryVendorId\":7},{\"libraryVendorId\":20}]}}");
-        JsonNode all = call("GET", "getAllLibraries.do", "libraryType", "DISK").json();
-        assertEquals(1, all.size());
-        assertEquals(7, all.at("/0/libraryVendorId").asInt());
+                + "[{\"libraryVendorId\":53},{\"libraryVendorId\":7,\"library\":{\"libraryId\":2,\"libraryName\":\"L2\"}},{\"libraryVendorId\":20}]}}");
+        assertEquals("[{\"libraryVendorId\":7,\"library\":{\"libraryId\":2,\"libraryName\":\"L2\"}}]",
+                call("GET", "getAllLibraries.do", "libraryType", "DISK").body());
 
         answer("GET /Library/9", "{\"GetLibraryInfoWCResp\":{\"libraryInfo\":{\"libraryType\":3}}}");
         assertEquals(3, call("GET", "getLibraryDetails.do", "libraryId", "9").json().get("libraryType").asInt());
-        String agents = "{\"GetMediaAgentListWCResp\":{\"mediaAgentList\":[{},{}]}}";
+        String list = "[{\"mediaAgent\":{\"id\":2,\"name\":\"ma2\"}},{\"mediaAgent\":{\"id\":3,\"name\":\"ma3\"}}]";
+        String agents = "{\"GetMediaAgentListWCResp\":{\"mediaAgentList\":" + list + "}}";
         answer("GET /MediaAgentForSharingMountPath?MountPathId=6", agents);
-        assertEquals(2, call("GET", "getMAListToShareMountPath.do", "mountPathId", "6").json().size());
+        assertEquals(list, call("GET", "getMAListToShareMountPath.do", "mountPathId", "6").body());
         answer("GET /MediaAgentForLibrary?LibraryId=9", agents);
-        assertEquals(2, call("GET", "getMAListForLibrary.do", "libraryId", "9").json().size());
-        answer("GET /DriveController?MountPathId=6", "{\"GetDeviceInfoForMPWCResp\":{\"mountPathInfo\":{}}}");
-        Reply device = call("GET", "getDeviceInfoForMountPath.do", "mountPathId", "6");
-        assertEquals(200, device.status());
-        assertEquals("{}", device.body());
+        assertEquals(list, call("GET", "getMAListForLibrary.do", "libraryId", "9").body());
+        String device = "{\"mountPathName\":\"/mp\",\"deviceList\":[{\"deviceId\":4}]}";
+        answer("GET /DriveController?MountPathId=6", "{\"GetDeviceInfoForMPWCResp\":{\"mountPathInfo\":" + device + "}}");
+        assertEquals(device, call("GET", "getDeviceInfoForMountPath.do", "mountPathId", "6").body());
     }
 
     @Test
@@ -360,7 +362,7 @@ class LibraryTest extends WebTest {
         answer("GET /Library/9", "{\"GetLibraryInfoWCResp\":{\"libraryInfo\":{\"driveList\":[{\"driveId\":4},{\"driveId\":5}]}}}");
         assertEquals("{\"mediaAgentId\":2,\"drivePoolId\":8}", call("GET", "getLibraryDrivePoolDetails.do", "libraryId", "9").body());
         answer("GET /Library/9", "{\"GetLibraryInfoWCResp\":{\"libraryInfo\":{\"driveList\":[{\"driveId\":4}]}}}");
-        assertEquals("{\"mediaAgentId\":0,\"drivePoolId\":0}", call("GET", "getLibraryDrivePoolDetails.do", "libraryId", "9").body());
+        assertEquals("{}", call("GET", "getLibraryDrivePoolDetails.do", "libraryId", "9").body());
     }
 
     @Test

@@ -132,7 +132,7 @@ class StoragePoolTest extends WebTest {
         assertEquals("storageIconDrive-Config", reply.at("/0/0/children/0/type").asText());
         assertEquals("{\"id\":0}", reply.get(1).toString());
         JsonNode sentDrives = sent(0).at("/EZConfigureTapeLibraryDrivesReq/driveList");
-        assertEquals("{\"driveId\":0,\"iconId\":0,\"objectAddress\":\"a1\"}", sentDrives.get(0).toString());
+        assertEquals("{\"objectAddress\":\"a1\"}", sentDrives.get(0).toString());
         assertEquals("{\"description\":\"D\",\"driveId\":5,\"driveName\":\"dr\",\"iconId\":6,\"objectAddress\":\"a2\"}", sentDrives.get(1).toString());
         assertEquals("[4]", sent(1).at("/EZGetTapeLibrariesReq/mediaAgentIdList").toString());
 
@@ -144,8 +144,9 @@ class StoragePoolTest extends WebTest {
 
     @Test
     void listsStoragePoolsByTypeWithLocalizedFailure() {
-        answer("GET /StoragePool?storageType=1&storageSubType=2", "{\"GetStoragePoolListResp\":{\"storagePoolList\":[{},{}]}}");
-        assertEquals("[{},{}]", call("GET", "getAllStoragePools.do", "storageType", "\"DISK\"", "storageSubType", "\"NON_DEDUPLICATION\"").body());
+        String pools = "[{\"storagePoolEntity\":{\"storagePoolId\":5}},{\"storagePoolEntity\":{\"storagePoolId\":6}}]";
+        answer("GET /StoragePool?storageType=1&storageSubType=2", "{\"GetStoragePoolListResp\":{\"storagePoolList\":" + pools + "}}");
+        assertEquals(pools, call("GET", "getAllStoragePools.do", "storageType", "\"DISK\"", "storageSubType", "\"NON_DEDUPLICATION\"").body());
         answer("GET /StoragePool", "{\"GetStoragePoolListResp\":{\"storagePoolList\":[{}]}}");
         assertEquals(1, call("GET", "getAllStoragePools.do").json().size());
         fails(call("GET", "getAllStoragePools.do", "storageType", "\"TAPE\""), "Could not load the storage target details.");
@@ -154,10 +155,11 @@ class StoragePoolTest extends WebTest {
 
     @Test
     void readsPoolAndDedupDetailsAndDeletesPool() {
-        answer("GET /StoragePool/5", "{\"GetStoragePoolDetailsResp\":{\"storagePoolDetails\":{}}}");
-        assertEquals("{}", call("GET", "getStoragePoolDetails.do", "storagePoolId", "5").body());
-        answer("GET /DDBInformation/8", "{\"GetDedupDatabaseInformationResp\":{\"dedupDBInfo\":{}}}");
-        assertEquals("{}", call("GET", "getStoragePoolDDBDetails.do", "storeId", "8").body());
+        String details = "{\"storagePoolName\":\"P\",\"usedCapacity\":40}";
+        answer("GET /StoragePool/5", "{\"GetStoragePoolDetailsResp\":{\"storagePoolDetails\":" + details + "}}");
+        assertEquals(details, call("GET", "getStoragePoolDetails.do", "storagePoolId", "5").body());
+        answer("GET /DDBInformation/8", "{\"GetDedupDatabaseInformationResp\":{\"dedupDBInfo\":" + details + "}}");
+        assertEquals(details, call("GET", "getStoragePoolDDBDetails.do", "storeId", "8").body());
 
         answer("DELETE /StoragePool/5", AG_OK);
         Reply deleted = call("DELETE", "delStoragePool.do", "storagePoolId", "5");
@@ -220,6 +222,13 @@ class StoragePoolTest extends WebTest {
         assertEquals("SET_TRUE", copy.at("/copyFlags/preserveEncryptionModeAsInSource").asText());
         assertEquals(3, copy.at("/mediaAgent/mediaAgentId").asInt());
         assertTrue(copy.get("dedupeFlags") == null);
+
+        // Metallic codes resolve through the settings' setters: 2 is ARCHIVE, COOL and GEO.
+        call("POST", "createNonDeduplicationStoragePool.do", "storagePoolInfo", settings.replace("\"serverType\":2", "\"serverType\":400")
+                .replace("\"metallicStorageInfo\":{}", "\"metallicStorageInfo\":{\"licenseType\":2,\"storageClass\":2,\"replication\":2,"
+                + "\"region\":{\"regionName\":\"r\"}}"), "storagePoolType", "NON_DEDUPLICATION");
+        assertEquals(parse("{\"licenseType\":\"ARCHIVE\",\"storageClass\":[\"COOL\"],\"replication\":[\"GEO\"],\"region\":[{\"regionName\":\"r\"}]}"),
+                sent(1).at("/CreateStoragePolicyReq/storage/0/metallicStorageInfo"));
     }
 
     @Test
@@ -275,7 +284,8 @@ class StoragePoolTest extends WebTest {
         assertEquals(3, copy.at("/library/libraryId").asInt());
         assertEquals(4, copy.at("/drivePool/drivePoolId").asInt());
         assertEquals(5, copy.at("/mediaAgent/mediaAgentId").asInt());
-        assertEquals("{\"retainBackupDataForDays\":30,\"retainBackupDataForCycles\":1,\"retainArchiverDataForDays\":-1}", copy.get("retentionRules").toString());
+        assertEquals("{\"retainBackupDataForDays\":30,\"retainBackupDataForCycles\":1,\"retainArchiverDataForDays\":-1,"
+                + "\"retentionFlags\":{\"enableDataAging\":\"SET_TRUE\"}}", copy.get("retentionRules").toString());
         assertEquals("SET_TRUE", copy.at("/storagePolicyFlags/globalAuxCopyPolicy").asText());
         assertEquals("SET_TRUE", copy.at("/extendedFlags/globalAuxCopyPolicy").asText());
     }
@@ -337,20 +347,20 @@ class StoragePoolTest extends WebTest {
         assertEquals("{\"_type_\":\"STORAGE_POOL_ENTITY\",\"storagePoolId\":5,\"storagePoolName\":\"S\"}", req.get("scaleoutStoragePool").toString());
         assertEquals("{\"_type_\":\"MEDIAAGENT_ENTITY\",\"mediaAgentId\":3,\"mediaAgentName\":\"m3\"}", req.get("mediaAgent").toString());
 
-        answer("GET /StoragePool/ScaleOutStoragePoolNode?storagePoolId=5&mediaAgentId=3", "{\"scaleOutStoragePoolResp\":{}}");
-        Reply info = call("GET", "GetscaleOutStoragePoolResp.do", "storagePoolId", "5", "mediaAgentId", "3");
-        assertEquals(200, info.status());
-        assertEquals("{}", info.body());
+        String node = "{\"disks\":[{\"diskId\":11,\"status\":\"online\"}]}";
+        answer("GET /StoragePool/ScaleOutStoragePoolNode?storagePoolId=5&mediaAgentId=3", "{\"scaleOutStoragePoolResp\":" + node + "}");
+        assertEquals(node, call("GET", "GetscaleOutStoragePoolResp.do", "storagePoolId", "5", "mediaAgentId", "3").body());
     }
 
     @Test
     void createsCopiesWithRetentionAndAuxCopyRules() throws Exception {
         answer("POST /StoragePolicy?Action=createCopy", "{\"CreateStoragePolicyCopyResp\":{\"error\":{\"errorCode\":0}}}");
         assertNotNull(service().createStoragePolicyCopy(copy("{\"storagePolicyCopy\":{\"storagePolicyId\":5,\"copyName\":\"c2\"},"
-                + "\"retentionRules\":{\"retainBackupDataForDays\":30},\"extendedFlags\":{\"useGlobalStoragePolicy\":\"SET_FALSE\"}}")));
+                + "\"retentionRules\":{\"retainBackupDataForDays\":30}}")));
         JsonNode req = sent(0).get("CreateStoragePolicyCopyReq");
         assertEquals("c2", req.get("copyName").asText());
         JsonNode info = req.get("storagePolicyCopyInfo");
+        assertFalse(info.has("isFromGui") || info.has("hardWareCompression"), info.toString());
         assertEquals("{\"retainBackupDataForDays\":30,\"retainBackupDataForCycles\":1,\"retainArchiverDataForDays\":-1}", info.get("retentionRules").toString());
         assertEquals("SYNCHRONOUS", info.get("copyType").asText());
         assertEquals("{\"enableDeduplication\":\"SET_TRUE\",\"enableDASHFull\":\"SET_TRUE\",\"useGlobalDedupStore\":\"SET_TRUE\"}", info.get("dedupeFlags").toString());
@@ -372,7 +382,7 @@ class StoragePoolTest extends WebTest {
         assertEquals(6, e.getErrorCode());
         assertEquals("dup", e.getMessage());
         info = sent(2).at("/CreateStoragePolicyCopyReq/storagePolicyCopyInfo");
-        assertEquals("{\"retainBackupDataForDays\":0,\"retainBackupDataForCycles\":0,\"retainArchiverDataForDays\":0}", info.get("retentionRules").toString());
+        assertEquals("{\"retainBackupDataForCycles\":0,\"retainArchiverDataForDays\":0}", info.get("retentionRules").toString());
         assertTrue(info.get("dedupeFlags") == null);
     }
 
@@ -380,7 +390,7 @@ class StoragePoolTest extends WebTest {
     void updatesAndDeletesCopies() throws Exception {
         answer("POST /StoragePool?Action=copyEdit", AG_OK);
         service().updateStoragePolicyCopy(copy("{\"storagePolicyCopy\":{\"storagePolicyId\":5,\"copyId\":2,\"copyName\":\"new\"},\"isDefault\":\"SET_TRUE\","
-                + "\"retentionRules\":{\"retainBackupDataForDays\":14,\"retainBackupDataForCycles\":4},\"extendedFlags\":{\"useGlobalStoragePolicy\":\"SET_FALSE\"}}"));
+                + "\"retentionRules\":{\"retainBackupDataForDays\":14,\"retainBackupDataForCycles\":4}}"));
         JsonNode req = sent(0).get("UpdateStoragePolicyCopyReq");
         assertEquals("new", req.get("newCopyName").asText());
         JsonNode info = req.get("storagePolicyCopyInfo");
