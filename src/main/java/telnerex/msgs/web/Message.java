@@ -2,7 +2,9 @@ package telnerex.msgs.web;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,9 +13,10 @@ import java.util.Map;
  * and writes them back unchanged, so that what the server answers reaches the page whole and what
  * the page sends reaches the server whole.
  */
-public abstract class Message {
+public abstract class Message implements Serializable {
 
-    private transient Map<String, Object> otherProperties;
+    @JsonIgnore
+    private Map<String, Object> otherProperties;
 
     @JsonAnySetter
     void setOtherProperty(String name, Object value) {

@@ -212,7 +212,7 @@ public class SnapController {
         String pass = null;
         try {
             // If the encoding throws, pass stays null.
-            pass = new String(password.getBytes("UTF-8"));
+            pass = new String(password.getBytes("UTF-8"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

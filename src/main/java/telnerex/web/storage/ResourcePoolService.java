@@ -77,7 +77,9 @@ public class ResourcePoolService implements Serializable{
 				throw new ServerException(resp.getError().getErrorCode(), resp.getError().getErrorMessage(), true);
 			}
 		}
-		catch(Exception e){}
+		catch(Exception e){
+			throw new ServerException(e, e.getMessage(), true);
+		}
 		return resp;
 	}
 

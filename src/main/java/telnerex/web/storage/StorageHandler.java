@@ -18,6 +18,7 @@ import telnerex.web.core.ann.RequestHandlerMethod;
 import telnerex.web.core.ann.RespBody;
 import telnerex.web.machineBrowse.TreeNode;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -59,8 +60,7 @@ public class StorageHandler {
 		// NumberFormatException.
 		if(!mountPathId.isEmpty())lib.setMountPathId(Integer.parseInt(mountPathId));
 		lib.setLoginName(loginName);
-		// getBytes uses the platform default charset.
-		lib.setPassword(password.getBytes());
+		lib.setPassword(password.getBytes(StandardCharsets.UTF_8));
 		if(action.equalsIgnoreCase("newlib"))storageService.addLibrary(lib);
 		else if(action.equalsIgnoreCase("addMP")) storageService.addMountPath(lib);		
 		return "Storage Added";
@@ -71,12 +71,14 @@ public class StorageHandler {
 			@ReqParam String newMountPath, @ReqParam(required=false, defaultVal="") String loginName,
 			@ReqParam(required=false, defaultVal="") String password, @ReqParam(required=false, defaultVal="2") int oldMediaAgentId,
 			@ReqParam(required=false, defaultVal="2") int newMediaAgentId){		
-		// Only the library name and the old path and id go into lib. The new path and credentials
-		// are passed separately. oldMountPathId is required and must parse as an int.
+		// Only the library name, the old path and id and the old media agent id go into lib. The new
+		// path and credentials are passed separately. oldMountPathId is required and must parse as
+		// an int.
 		StorageLibraryInfo lib = new StorageLibraryInfo();
 		lib.setLibraryName(libraryName);
 		lib.setMountPath(oldMountPath);
 		lib.setMountPathId(Integer.parseInt(oldMountPathId));
+		lib.setMediaAgentId(oldMediaAgentId);
 		storageService.editMountPath(lib, newMountPath, loginName, password);
 		return "Storage Added";
 	}

@@ -48,6 +48,7 @@ import telnerex.web.dlo.ProfileService;
 import telnerex.web.entity.EntityService;
 
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,18 +102,18 @@ public class StorageService implements Serializable {
 	}
 
 	/**
-	 * The media agent id is fixed at 2 whatever lib held. password must not be null. getBytes()
-	 * encodes it with the platform default charset.
+	 * A library without a media agent id is sent with media agent 2. password must not be null.
+	 * It is sent as UTF-8 bytes.
 	 */
 	public void editMountPath(StorageLibraryInfo lib, String newMountPath, String loginName, String password) {
-		lib.setMediaAgentId(2);
+		if (lib.getMediaAgentId() == 0) lib.setMediaAgentId(2);
 		lib.setOpType(8);
 		ConfigureStorageLibraryReq req = new ConfigureStorageLibraryReq();
 		req.setLibrary(lib);
 		StorageLibraryInfo newInfo = new StorageLibraryInfo();
 		newInfo.setMountPath(newMountPath);
 		newInfo.setLoginName(loginName);
-		newInfo.setPassword(password.getBytes());
+		newInfo.setPassword(password.getBytes(StandardCharsets.UTF_8));
 		req.setLibNewProp(newInfo);
 		sendLibraryRequest(req);
 	}

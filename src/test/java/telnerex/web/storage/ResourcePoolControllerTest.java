@@ -23,7 +23,7 @@ class ResourcePoolControllerTest extends WebTest {
     }
 
     @Test
-    void listFailsOnlyOnErrorCodeWithMessage() {
+    void listAndDetailsFailOnlyOnErrorCodeWithMessage() {
         answer("GET /ResourcePools", "{\"GetResourcePoolListResp\":{\"error\":{\"errorCode\":3}}}");
         assertEquals(3, call("GET", "resourcePoolList.do").json().at("/error/errorCode").asInt());
         answer("GET /ResourcePools", "{\"GetResourcePoolListResp\":{\"error\":{\"errorCode\":3,\"errorMessage\":\"bad\"}}}");
@@ -31,6 +31,10 @@ class ResourcePoolControllerTest extends WebTest {
         assertEquals(500, failed.status());
         assertEquals(3, failed.json().get("errorCode").asInt());
         assertEquals("bad", failed.json().get("errorMessage").asText());
+        answer("GET /ResourcePool/12", "{\"GetResourcePoolDetailsResp\":{\"error\":{\"errorCode\":3,\"errorMessage\":\"bad\"}}}");
+        failed = call("GET", "getResourcePoolDetails.do", "resourcePoolId", "12");
+        assertEquals(500, failed.status());
+        assertEquals(3, failed.json().get("errorCode").asInt());
     }
 
     @Test

@@ -68,7 +68,7 @@ class StorageHandlerTest extends WebTest {
         assertEquals("Storage Added", handler.addMountPath("/mp", "u", "pw", "lib", "NEWLIB", "", 3));
         handler.addMountPath("/mp", "u", "pw", "lib", "addMP", "6", 3);
         handler.addMountPath("/mp", "u", "pw", "lib", "other", "", 3);
-        handler.editMountPath("lib", "/old", "6", "/new", "u", "pw", 3, 3);
+        handler.editMountPath("lib", "/old", "6", "/new", "u", "pw", 5, 3);
         assertEquals(3, journal().size());
         JsonNode added = lib(0);
         assertEquals(1, added.get("isConfigRequired").asInt());
@@ -81,7 +81,7 @@ class StorageHandlerTest extends WebTest {
         assertEquals(6, lib(1).at("/library/mountPathId").asInt());
         JsonNode edited = lib(2);
         assertEquals(8, edited.at("/library/opType").asInt());
-        assertEquals(2, edited.at("/library/mediaAgentId").asInt());
+        assertEquals(5, edited.at("/library/mediaAgentId").asInt());
         assertEquals("/old", edited.at("/library/mountPath").asText());
         assertEquals(6, edited.at("/library/mountPathId").asInt());
         assertEquals("{\"mountPath\":\"/new\",\"loginName\":\"u\",\"password\":\"cHc=\"}", edited.get("libNewProp").toString());

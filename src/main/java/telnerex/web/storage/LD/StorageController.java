@@ -307,7 +307,7 @@ public class StorageController {
     }
 
     @RequestHandlerMethod(url = "updateBackupLocation.do", requestMethod = POST)
-    public String updateBackupLocation(@ReqParam String libraryName, @ReqParam String mountPathId, @ReqParam String mountPathName, @ReqParam String mediaAgent, @ReqParam(required = false, defaultVal = "2") int enabledMP, @ReqParam(required = false, defaultVal = "2") int preventDataBlockReferences, @ReqParam(required = false, defaultVal = "1001") int numOfWritersForMountpath) {
+    public String updateBackupLocation(@ReqParam String libraryName, @ReqParam String mountPathId, @ReqParam String mountPathName, @ReqParam String mediaAgent, @ReqParam(required = false, defaultVal = "2") int mediaAgentId, @ReqParam(required = false, defaultVal = "2") int enabledMP, @ReqParam(required = false, defaultVal = "2") int preventDataBlockReferences, @ReqParam(required = false, defaultVal = "1001") int numOfWritersForMountpath) {
         // enabledMP, preventDataBlockReferences and numOfWritersForMountpath are passed through
         // unchanged, with their defaults when omitted. A non-numeric mountPathId throws
         // NumberFormatException.
@@ -316,6 +316,7 @@ public class StorageController {
         lib.setLibraryName(libraryName);
         lib.setMountPath(mountPathName);
         lib.setMediaAgentName(mediaAgent);
+        lib.setMediaAgentId(mediaAgentId);
         lib.setMountPathId(Integer.parseInt(mountPathId));
         storageService.updateBackupLocation(lib, enabledMP, preventDataBlockReferences, numOfWritersForMountpath);
         return "MountPath updated";
@@ -1282,7 +1283,7 @@ public class StorageController {
         // overflow int.
         validateDrive.setChunkSize(chunkSize * 1024);
         validateDrive.setChunksTillEnd(chunksTillEnd);
-        validateDrive.setFileMarkerToStart(1);
+        validateDrive.setFileMarkerToStart(fileMarkerToStart);
         validateDrive.setNumberOfChunks(numberOfChunks);
         validateDrive.setVolumeBlockSize(volumeBlockSize);
         driveEntityList.add(driveEntity);

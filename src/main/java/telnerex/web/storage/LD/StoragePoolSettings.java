@@ -82,7 +82,7 @@ public class StoragePoolSettings implements Serializable {
      * One entry of partitionInfo. The fields are public, so they can be read or written without
      * the accessors.
      */
-    static class DDBSettings {
+    static class DDBSettings implements Serializable {
         public Integer mediaAgentId;
         public String mediaAgentName;
         public String path;
@@ -176,7 +176,7 @@ public class StoragePoolSettings implements Serializable {
     /**
      * serverType and authType are boxed, so they read null rather than 0 when never set.
      */
-    static class CloudLibInfo
+    static class CloudLibInfo implements Serializable
     {
         private Integer serverType;
         private Integer authType;
@@ -269,7 +269,7 @@ public class StoragePoolSettings implements Serializable {
      * The setters take integer codes and resolve them to enum constants by matching getEnumValue.
      * The getters return the resolved constant, or null if nothing has matched yet.
      */
-    static class MetallicStorageInfo {
+    static class MetallicStorageInfo implements Serializable {
         RegionEntity region;
         MetallicStorageClass storageClass;
         MetallicReplication replication;

@@ -123,6 +123,7 @@ import telnerex.web.util.ClientPropertiesUtil;
 import telnerex.web.util.UrlString;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -259,8 +260,8 @@ public class StorageService {
     }
 
     /**
-     * The password must not be null; it is converted with the platform default charset. The base
-     * folder is sent only for cloud libraries (isCloud == 1).
+     * The password must not be null; it is sent as UTF-8 bytes. The base folder is sent only for
+     * cloud libraries (isCloud == 1).
      */
     public void editMountPath(StorageLibraryInfo lib, String newMountPath, String loginName, String password, String baseFolder){
        lib.setOpType(EDIT_MOUNTPATH);
@@ -269,7 +270,7 @@ public class StorageService {
         StorageLibraryInfo newInfo = new StorageLibraryInfo();
         newInfo.setMountPath(newMountPath);
         newInfo.setLoginName(loginName);
-        newInfo.setPassword(password.getBytes());
+        newInfo.setPassword(password.getBytes(StandardCharsets.UTF_8));
         if(lib.getIsCloud() == 1){
             newInfo.setBaseFolder(baseFolder);
         }
@@ -278,8 +279,8 @@ public class StorageService {
     }
 
     public void updateBackupLocation(StorageLibraryInfo lib, int enabledMP,int preventDataBlockReferences, int numOfWritersForMountpath){
-        // This overwrites the media agent id on the caller's library object.
-        lib.setMediaAgentId(2);
+        // A library without a media agent id is sent with media agent 2.
+        if (lib.getMediaAgentId() == 0) lib.setMediaAgentId(2);
         lib.setOpType(EDIT_MOUNTPATH);
         ConfigureStorageLibraryReq req = new ConfigureStorageLibraryReq();
         req.setLibrary(lib);

@@ -85,7 +85,7 @@ class DriveAndStoreTest extends WebTest {
         assertEquals(parse("{\"operation\":\"MM_LIBRARY_EXHAUSTIVE_DRIVE_VALIDATION\",\"driveIds\":[{\"driveId\":2}],"
                 + "\"library\":{\"libraryId\":3,\"libraryName\":\"lib\"},\"media\":[{\"mediaId\":5}],\"mediaAgent\":{\"mediaAgentId\":4,"
                 + "\"mediaAgentName\":\"ma\"},\"validateDrive\":{\"drivePool\":{\"drivePoolId\":8},\"mediaSide\":{\"mediaSideId\":6},\"chunkSize\":65536,\"chunksTillEnd\":true,"
-                + "\"fileMarkerToStart\":1,\"numberOfChunks\":3,\"volumeBlockSize\":64}}"), info.at("/subTasks/0/options/adminOpts/libraryOption"));
+                + "\"fileMarkerToStart\":9,\"numberOfChunks\":3,\"volumeBlockSize\":64}}"), info.at("/subTasks/0/options/adminOpts/libraryOption"));
     }
 
     @Test

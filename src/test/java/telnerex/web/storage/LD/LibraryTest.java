@@ -250,12 +250,12 @@ class LibraryTest extends WebTest {
 
         answer(LIB, LIB_RESP);
         Reply reply = call("POST", "updateBackupLocation.do", "libraryName", "L", "mountPathId", "6", "mountPathName", "/mp",
-                "mediaAgent", "ma3", "enabledMP", "1");
+                "mediaAgent", "ma3", "mediaAgentId", "3", "enabledMP", "1");
         assertEquals("", reply.body());
         JsonNode req = lib(1);
         assertEquals(8, req.at("/library/opType").asInt());
         assertEquals(6, req.at("/library/mountPathId").asInt());
-        assertEquals(2, req.at("/library/mediaAgentId").asInt());
+        assertEquals(3, req.at("/library/mediaAgentId").asInt());
         assertEquals("ma3", req.at("/library/mediaAgentName").asText());
         assertEquals(1, req.at("/libNewProp/enabledMP").asInt());
         assertEquals(2, req.at("/libNewProp/preventDataBlockReferences").asInt());

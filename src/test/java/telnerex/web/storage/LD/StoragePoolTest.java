@@ -14,6 +14,11 @@ import telnerex.web.core.net.ServerException;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.jupiter.api.Test;
 
 class StoragePoolTest extends WebTest {
@@ -229,6 +234,17 @@ class StoragePoolTest extends WebTest {
                 + "\"region\":{\"regionName\":\"r\"}}"), "storagePoolType", "NON_DEDUPLICATION");
         assertEquals(parse("{\"licenseType\":\"ARCHIVE\",\"storageClass\":[\"COOL\"],\"replication\":[\"GEO\"],\"region\":[{\"regionName\":\"r\"}]}"),
                 sent(1).at("/CreateStoragePolicyReq/storage/0/metallicStorageInfo"));
+    }
+
+    @Test
+    void poolSettingsKeepTheirContentThroughJavaSerialization() throws Exception {
+        StoragePoolSettings settings = CVCoreUtil.MAPPER.readValue("{\"name\":\"C\",\"mediaAgent\":{\"mediaAgentId\":3,\"hostName\":\"h\"},"
+                + "\"partitionInfo\":[{\"mediaAgentId\":3,\"path\":\"/ddb\"}],\"cloudLibInfo\":{\"serverType\":400,\"metallicStorageInfo\":"
+                + "{\"licenseType\":2,\"region\":{\"regionName\":\"r\"}}}}", StoragePoolSettings.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(settings);
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(CVCoreUtil.MAPPER.valueToTree(settings), CVCoreUtil.MAPPER.valueToTree(copy));
     }
 
     @Test
