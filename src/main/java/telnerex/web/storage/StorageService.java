@@ -185,20 +185,20 @@ public class StorageService implements Serializable {
 	public String sendLibraryRequest(ConfigureStorageLibraryReq req) {
 		cacheService.clearContext(MOUNTPATHS,null);
 		String url = "/Library";
-		ConfigureStorageLibraryResp resp = (ConfigureStorageLibraryResp)serverBroker.getResponse(RequestObject.post(url, req), ConfigureStorageLibraryResp.class);
+		ConfigureStorageLibraryResp resp = serverBroker.getResponse(RequestObject.post(url, req), ConfigureStorageLibraryResp.class);
 		return resp.getLibrary().getLibraryName();
 	}
 
 	public List<GenericEntityNode> getLibraries() {
 		String url = "/Library";
 		RequestObject r = RequestObject.get(url);
-		return ((GenericEntityResp)serverBroker.getResponse(r, GenericEntityResp.class)).getResponse();
+		return serverBroker.getResponse(r, GenericEntityResp.class).getResponse();
 	}
 
 	public GetLibraryInfoWCResp getLibrary(int libraryId) {
 		String url = "/Library/"+libraryId;
 		RequestObject req = RequestObject.get(url);
-		GetLibraryInfoWCResp response = (GetLibraryInfoWCResp) serverBroker.getResponse(req,GetLibraryInfoWCResp.class);
+		GetLibraryInfoWCResp response = serverBroker.getResponse(req,GetLibraryInfoWCResp.class);
 		return response;
 	}
 
@@ -207,7 +207,7 @@ public class StorageService implements Serializable {
 		if (library==null) return null;
 		String url = "/Library/"+library.getId()+"/MountPath";
 		RequestObject r = RequestObject.get(url);
-		return (MediaAgentMountPathInfo)serverBroker.getResponse(r, MediaAgentMountPathInfo.class);
+		return serverBroker.getResponse(r, MediaAgentMountPathInfo.class);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class StorageService implements Serializable {
 		// set sidb flags on the copy
 		setDedupOptions(req.getStoragePolicyCopyInfo());
 
-		CreateStoragePolicyResp spResp = (CreateStoragePolicyResp)serverBroker.getResponse(apiReq, CreateStoragePolicyResp.class);
+		CreateStoragePolicyResp spResp = serverBroker.getResponse(apiReq, CreateStoragePolicyResp.class);
 
 		// Any nonzero server error code becomes a ServerException with code -1 that carries the
 		// server's message.
@@ -299,7 +299,7 @@ public class StorageService implements Serializable {
 		String url = "/Library/0/MountPath" + filter;
 		
 		RequestObject r = RequestObject.get(url);
-		return ((MediaAgentMountPathInfo)serverBroker.getResponse(r, MediaAgentMountPathInfo.class)).getMountPathDetails();
+		return serverBroker.getResponse(r, MediaAgentMountPathInfo.class).getMountPathDetails();
 	}
 	
 	/**
@@ -336,14 +336,14 @@ public class StorageService implements Serializable {
 	}
 	
 	public StoragePolicyInfoResp getStoragePolicyDetails(Integer spId) {
-		return (StoragePolicyInfoResp) serverBroker
+		return serverBroker
 				.getResponse(RequestObject.get("/storagePolicy/" + spId), StoragePolicyInfoResp.class);
 
 	}
 	
 	public List<GenericEntityNode> getMediaAgentsList(){
 		RequestObject reqObj = RequestObject.get("MediaAgent?excludeDeconfigured=true");
-		return ((GenericEntityResp)serverBroker.getResponse(reqObj, GenericEntityResp.class)).getResponse();
+		return serverBroker.getResponse(reqObj, GenericEntityResp.class).getResponse();
 	}
 	
 	/**
@@ -359,13 +359,13 @@ public class StorageService implements Serializable {
 
 	
 	public List<StoragePolicyEntity> getStoragePoliciesList(){
-		UserStoragePolicyMsg respMsg = (UserStoragePolicyMsg) serverBroker
+		UserStoragePolicyMsg respMsg = serverBroker
 				.getResponse(RequestObject.get("/storagePolicy"), UserStoragePolicyMsg.class);
 		return respMsg.getPolicies();
 	}
 	
 	public List<StoragePolicyEntity> getAllStoragePoliciesList(){
-		UserStoragePolicyMsg respMsg = (UserStoragePolicyMsg) serverBroker
+		UserStoragePolicyMsg respMsg = serverBroker
 				.getResponse(RequestObject.get("/storagePolicy?getAll=true"), UserStoragePolicyMsg.class);
 		return respMsg.getPolicies();
 	}
@@ -411,7 +411,7 @@ public class StorageService implements Serializable {
 		
 		RequestObject reqHolder = RequestObject.post("qcommand/qoperation execute", new EdgeDriveIndexServerDiscoverReq());
 		
-		EdgeDriveIndexServerDiscoverResp resp = (EdgeDriveIndexServerDiscoverResp) serverBroker.getResponse(reqHolder, EdgeDriveIndexServerDiscoverResp.class);
+		EdgeDriveIndexServerDiscoverResp resp = serverBroker.getResponse(reqHolder, EdgeDriveIndexServerDiscoverResp.class);
 		
 		// A null response gives null rather than an empty list.
 		if(resp != null) {
@@ -428,7 +428,7 @@ public class StorageService implements Serializable {
 		RequestObject reqObj = RequestObject.post("Commserv/SmartStateMA", setSmartMAStateManagementReq);
 		
 		
-		GenericEntityResponse resp = (GenericEntityResponse) serverBroker.getResponse(reqObj, GenericEntityResponse.class);
+		GenericEntityResponse resp = serverBroker.getResponse(reqObj, GenericEntityResponse.class);
 			
 		// An error is raised only when the code is nonzero and an error string is present. A
 		// nonzero code with a null string still returns true.

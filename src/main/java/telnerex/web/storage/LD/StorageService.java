@@ -224,7 +224,7 @@ public class StorageService {
         libReq.setStorageLibrary(storageLibrary);
         String api = "/Replications/RPStore";
         RequestObject reqHolder = RequestObject.post(api, libReq);
-        RPStoreLibraryResp response = (RPStoreLibraryResp) serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
+        RPStoreLibraryResp response = serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
         return response;
     }
 
@@ -236,7 +236,7 @@ public class StorageService {
         libReq.setOpType(DELETE_LIBRARY);
         String api = "/Replications/RPStore";
         RequestObject reqHolder = RequestObject.post(api, libReq);
-        RPStoreLibraryResp response = (RPStoreLibraryResp) serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
+        RPStoreLibraryResp response = serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
     }
 
     public RPStoreLibraryResp getRPStoreDetail(Integer libraryId) {
@@ -249,7 +249,7 @@ public class StorageService {
         libReq.setOpType(8);
         String api = "/Replications/RPStore";
         RequestObject reqHolder = RequestObject.post(api, libReq);
-        RPStoreLibraryResp response = (RPStoreLibraryResp) serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
+        RPStoreLibraryResp response = serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
         return response;
     }
 
@@ -429,7 +429,7 @@ public class StorageService {
         cacheService.clearContext(MOUNTPATHS, null);
         String url = "/Library";
         StorageLibraryInfo library = null;
-        library =((ConfigureStorageLibraryResp)serverBroker.getResponse(RequestObject.post(url, req), ConfigureStorageLibraryResp.class)).getLibrary();
+        library =serverBroker.getResponse(RequestObject.post(url, req), ConfigureStorageLibraryResp.class).getLibrary();
         return library;
     }
 
@@ -438,7 +438,7 @@ public class StorageService {
         // on the request.
         String url = "/NFSObjectStores/Cache?mediaAgentId="+ req.getNfsCache().getNfsServer().getMediaAgentId();
         UpdateNFSCacheInformationResp nfsCache = null;
-        nfsCache =((UpdateNFSCacheInformationResp)serverBroker.getResponse(RequestObject.post(url, req), UpdateNFSCacheInformationResp.class));
+        nfsCache =serverBroker.getResponse(RequestObject.post(url, req), UpdateNFSCacheInformationResp.class);
         return nfsCache;
     }
 
@@ -451,7 +451,7 @@ public class StorageService {
         String url = "/MountPath/" + MountPathId + "/IsMountPathDeletionAllowed";
         RequestObject reqHolder = RequestObject.get(url);
         try {
-            GenericResp resp = (GenericResp) serverBroker.getResponse(reqHolder, GenericResp.class);
+            GenericResp resp = serverBroker.getResponse(reqHolder, GenericResp.class);
             logger.debug("Can detete mountpath request is successful ");
             return resp;
         } catch (Exception e) {
@@ -483,7 +483,7 @@ public class StorageService {
         String api = hasWebServerConfigured ? "IndexServerNodes" :
                             "MediaAgent?excludeDeconfigured=true&includeMAWithWebserverOnly=false";
         RequestObject reqObj = RequestObject.get(api);
-        return ((GenericEntityResp) serverBroker.getResponse(reqObj, GenericEntityResp.class)).getResponse();
+        return serverBroker.getResponse(reqObj, GenericEntityResp.class).getResponse();
     }
 
     public List<MAInfo> getMAListForStoragePool() {
@@ -497,7 +497,7 @@ public class StorageService {
             reqHeader.put("operatorCompanyId", sessionContext.getOperatorCompanyId());
             reqObj.setCustomHeaders(reqHeader);
         }
-        List<MAInfo> maList = ((GetMAListOfWinAndUnixResp) serverBroker.getResponse(reqObj, GetMAListOfWinAndUnixResp.class)).getMAList();
+        List<MAInfo> maList = serverBroker.getResponse(reqObj, GetMAListOfWinAndUnixResp.class).getMAList();
         return maList;
     }
 
@@ -508,7 +508,7 @@ public class StorageService {
 
         String url = "/V2/MediaAgents?filterType="+mediaAgentFilterType;
         RequestObject reqObj = RequestObject.get(url);
-        List<telnerex.msgs.web.App.MediaAgentInfo> maList = ((GetMediaAgentsResponse) serverBroker.getResponse(reqObj, GetMediaAgentsResponse.class)).getMediaAgentList();
+        List<telnerex.msgs.web.App.MediaAgentInfo> maList = serverBroker.getResponse(reqObj, GetMediaAgentsResponse.class).getMediaAgentList();
         return maList;
     }
 
@@ -516,26 +516,26 @@ public class StorageService {
         String url = "/DriveController?MountPathId=" + mountPathId;
         RequestObject r = RequestObject.get(url);
 
-        return ((GetDeviceInfoForMPWCResp)serverBroker.getResponse(r, GetDeviceInfoForMPWCResp.class)).getMountPathInfo();
+        return serverBroker.getResponse(r, GetDeviceInfoForMPWCResp.class).getMountPathInfo();
     }
 
     public DriveInfoWC getDrivePoolInfo(int driveId){
         String url = "/DrivePool?DriveId=" + driveId;
         RequestObject r = RequestObject.get(url);
 
-        return ((GetDriveInfoWCResp)serverBroker.getResponse(r, GetDriveInfoWCResp.class)).getDriveInfo();
+        return serverBroker.getResponse(r, GetDriveInfoWCResp.class).getDriveInfo();
     }
 
     public List<LibraryInfoWC> getAllLibraries(String libType){
         String url = "/Library?libraryType=" + libType;
         RequestObject r = RequestObject.get(url);
-        return ((GetLibraryListWCResp)serverBroker.getResponse(r, GetLibraryListWCResp.class)).getLibraryList();
+        return serverBroker.getResponse(r, GetLibraryListWCResp.class).getLibraryList();
     }
 
     public List<LibraryInfoWC> getRPStoreList(){
         GetLibraryListWCReq req = new GetLibraryListWCReq();
         req.setLibraryType("RPSTORE");
-        List<LibraryInfoWC> rpStoreList = ((GetLibraryListWCResp)serverBroker.getResponse(RequestObject.post("qcommand/qoperation execute", req), GetLibraryListWCResp.class)).getLibraryList();
+        List<LibraryInfoWC> rpStoreList = serverBroker.getResponse(RequestObject.post("qcommand/qoperation execute", req), GetLibraryListWCResp.class).getLibraryList();
         // Only entries with library type 10 are kept from the RPSTORE list.
         return rpStoreList.stream().filter(rps -> rps.getLibraryType() == 10).collect(Collectors.toList());
     }
@@ -543,21 +543,21 @@ public class StorageService {
     public LibraryInfoWC getLibraryInfo(int libId){
         String url = "/Library/" + libId;
         RequestObject r = RequestObject.get(url);
-        return ((GetLibraryInfoWCResp)serverBroker.getResponse(r, GetLibraryInfoWCResp.class)).getLibraryInfo();
+        return serverBroker.getResponse(r, GetLibraryInfoWCResp.class).getLibraryInfo();
     }
 
     public MediaAgentInfoWC getMediaAgentInfo(String mediaAgentName){
         String url = "/MediaAgent/" + mediaAgentName;
         RequestObject r = RequestObject.get(url);
 
-        return ((GetMediaAgentInfoWCResp)serverBroker.getResponse(r, GetMediaAgentInfoWCResp.class)).getMediaAgentInfo();
+        return serverBroker.getResponse(r, GetMediaAgentInfoWCResp.class).getMediaAgentInfo();
     }
 
     public List<MediaAgentInfoWC> getMAListToShareMountPath(int mountPathId){
         String url = "MediaAgentForSharingMountPath?MountPathId=" + mountPathId;
         RequestObject r = RequestObject.get(url);
 
-        return ((GetMediaAgentListWCResp)serverBroker.getResponse(r, GetMediaAgentListWCResp.class)).getMediaAgentList();
+        return serverBroker.getResponse(r, GetMediaAgentListWCResp.class).getMediaAgentList();
 
     }
 
@@ -565,7 +565,7 @@ public class StorageService {
         String url = "/MediaAgentForLibrary?LibraryId=" + libId;
         RequestObject r = RequestObject.get(url);
 
-        return ((GetMediaAgentListWCResp)serverBroker.getResponse(r, GetMediaAgentListWCResp.class)).getMediaAgentList();
+        return serverBroker.getResponse(r, GetMediaAgentListWCResp.class).getMediaAgentList();
 
     }
 
@@ -655,7 +655,7 @@ public class StorageService {
         }
 
         try {
-            return ((GetStoragePoolListResp) serverBroker.getResponse(r, GetStoragePoolListResp.class)).getStoragePoolList();
+            return serverBroker.getResponse(r, GetStoragePoolListResp.class).getStoragePoolList();
         } catch (Exception e) {
             logger.error("Could not load storage pools", e);
             throw new ServerException(clientPropertiesUtil.localizeWithClientBundle("error.loadingStorageTargetDetails", "localization.storage", sessionContext.getLocale()));
@@ -666,19 +666,19 @@ public class StorageService {
     public StoragePoolDetails getStoragePoolInfo(int storagePoolId){
         String url = "/StoragePool/" + storagePoolId;
         RequestObject r = RequestObject.get(url);
-        return ((GetStoragePoolDetailsResp)serverBroker.getResponse(r, GetStoragePoolDetailsResp.class)).getStoragePoolDetails();
+        return serverBroker.getResponse(r, GetStoragePoolDetailsResp.class).getStoragePoolDetails();
     }
 
     public DDBInformation getStoragePoolDDBInfo(int storeId){
         String url = "/DDBInformation/" + storeId;
         RequestObject r = RequestObject.get(url);
-        return ((GetDedupDatabaseInformationResp)serverBroker.getResponse(r, GetDedupDatabaseInformationResp.class)).getDedupDBInfo();
+        return serverBroker.getResponse(r, GetDedupDatabaseInformationResp.class).getDedupDBInfo();
     }
 
     public void deleteStoragePool(int storagePoolId){
         String url = "/StoragePool/"+storagePoolId;
         RequestObject reqHolder = RequestObject.delete(url);
-        GenericArchiveGroupResp resp = (GenericArchiveGroupResp) serverBroker.getResponse(reqHolder, GenericArchiveGroupResp.class);
+        GenericArchiveGroupResp resp = serverBroker.getResponse(reqHolder, GenericArchiveGroupResp.class);
         // An empty error message means success; anything else is logged and thrown.
         if(resp!= null && !"".equals(resp.getError().getErrorMessage())){
             logger.error("Failed to delete storage pool {}.", storagePoolId, resp.getError().getErrorMessage());
@@ -695,7 +695,7 @@ public class StorageService {
         // Success returns null. Any exception, including the one thrown in this block, is rethrown
         // as ServerException code -1 with its message.
         try {
-            telnerex.msgs.web.CVGui.GenericResp resp = (telnerex.msgs.web.CVGui.GenericResp) serverBroker.getResponse(reqHolder, telnerex.msgs.web.CVGui.GenericResp.class);
+            telnerex.msgs.web.CVGui.GenericResp resp = serverBroker.getResponse(reqHolder, telnerex.msgs.web.CVGui.GenericResp.class);
 
             if(resp!= null && (resp.getErrorMessage() != null && resp.getErrorMessage().length() > 0)){
                 logger.error("Failed to delete MediaAgent {}.", mediaAgentId, resp.getErrorMessage());
@@ -1347,7 +1347,7 @@ public class StorageService {
             updateRetentionRuleValuesForSpoolCopy(retentionRule);
         }
         RequestObject reqObj = RequestObject.post(api, req);
-        CreateStoragePolicyCopyResp resp = (CreateStoragePolicyCopyResp) serverBroker.getResponse(reqObj, CreateStoragePolicyCopyResp.class);
+        CreateStoragePolicyCopyResp resp = serverBroker.getResponse(reqObj, CreateStoragePolicyCopyResp.class);
         if (resp.getError().getErrorCode() != 0) {
             throw new ServerException(resp.getError().getErrorCode(true).intValue(), resp.getError().getErrorMessage(), true);
         }
@@ -1427,7 +1427,7 @@ public class StorageService {
         else{
             reqObj = RequestObject.post("/StoragePool?Action=copyEdit", req);
         }
-        GenericArchiveGroupResp resp = (GenericArchiveGroupResp) serverBroker.getResponse(reqObj, GenericArchiveGroupResp.class);
+        GenericArchiveGroupResp resp = serverBroker.getResponse(reqObj, GenericArchiveGroupResp.class);
         if (resp.getError().getErrorCode() != 0) {
             throw new ServerException(resp.getError().getErrorCode(true).intValue(), resp.getError().getErrorMessage(), true);
         }
@@ -1437,7 +1437,7 @@ public class StorageService {
     public GenericArchiveGroupResp deleteStoragePolicyCopy(StoragePolicyCopyInfo copyInfo) {
         RequestObject reqObj = RequestObject.delete("/V2/StoragePolicy/" + copyInfo.getStoragePolicyCopy().getStoragePolicyId()
                                                     + "/Copy/" + copyInfo.getStoragePolicyCopy().getCopyId());
-        GenericArchiveGroupResp resp = (GenericArchiveGroupResp) serverBroker.getResponse(reqObj, GenericArchiveGroupResp.class);
+        GenericArchiveGroupResp resp = serverBroker.getResponse(reqObj, GenericArchiveGroupResp.class);
         if (resp.getError().getErrorCode() != 0) {
             throw new ServerException(resp.getError().getErrorCode(true).intValue(), resp.getError().getErrorMessage(), true);
         }
@@ -1446,7 +1446,7 @@ public class StorageService {
 
     public scaleOutStoragePoolResp getScaleOutStorageDiskInfo(int storagePoolId, int mediaAgentId){
         RequestObject reqObj = RequestObject.get("/StoragePool/ScaleOutStoragePoolNode?storagePoolId="+storagePoolId+"&mediaAgentId="+mediaAgentId);
-        return (scaleOutStoragePoolResp) serverBroker.getResponse(reqObj, scaleOutStoragePoolResp.class);
+        return serverBroker.getResponse(reqObj, scaleOutStoragePoolResp.class);
     }
 
     public telnerex.msgs.web.App.GenericResp diskOperationForScaleoutStoragepool(StoragePoolEntity spEntity, MediaAgentEntity maEntity, int diskId, DiskOperationType operationType){
@@ -1459,14 +1459,14 @@ public class StorageService {
         req.setOperationType(operationType);
 
         RequestObject reqObj = RequestObject.post("/StoragePool?action=diskOperation", req);
-        return (telnerex.msgs.web.App.GenericResp) serverBroker.getResponse(reqObj, telnerex.msgs.web.App.GenericResp.class);
+        return serverBroker.getResponse(reqObj, telnerex.msgs.web.App.GenericResp.class);
     }
 
     public GetMediaAgentsResponse getMediaAgentDetails(int mediaAgentId) {
         String url = "/V2/MediaAgents/" + mediaAgentId;
         RequestObject reqObj = RequestObject.get(url);
         GetMediaAgentsResponse resp = null;
-        resp = (GetMediaAgentsResponse) serverBroker.getResponse(reqObj, GetMediaAgentsResponse.class);
+        resp = serverBroker.getResponse(reqObj, GetMediaAgentsResponse.class);
 
         // A non-zero error code in the response throws with the server message. A null response is
         // returned as is.
@@ -1484,14 +1484,14 @@ public class StorageService {
 	public List<NFSShares> getNfsStoreList(int mediaAgentId) {
 		String url = "/NFSObjectStores/Shares?mediaAgentId="+mediaAgentId;
         RequestObject reqObj = RequestObject.get(url);
-        List<NFSShares> nfsStoreList = ((GetNFSShareResp)serverBroker.getResponse(reqObj, GetNFSShareResp.class)).getNfsShares();
+        List<NFSShares> nfsStoreList = serverBroker.getResponse(reqObj, GetNFSShareResp.class).getNfsShares();
         return nfsStoreList;
     }
 
 	public GetPointInTimeViewsResponse getPointInTimeViews(int subClientId) {
         String url = "/NFSObjectStores/PointInTimeView?subClientId="+subClientId;
         RequestObject reqObj = RequestObject.get(url);
-        GetPointInTimeViewsResponse nfsStoreList = (GetPointInTimeViewsResponse)serverBroker.getResponse(reqObj, GetPointInTimeViewsResponse.class);
+        GetPointInTimeViewsResponse nfsStoreList = serverBroker.getResponse(reqObj, GetPointInTimeViewsResponse.class);
         return nfsStoreList;
     }
 
@@ -1503,32 +1503,32 @@ public class StorageService {
 	public GetSubClientPropertiesResponse getNfsSubClientDetails(int subClientId) {
 		String url = "/Subclient/"+subClientId;
         RequestObject reqObj = RequestObject.get(url);
-        GetSubClientPropertiesResponse data = (GetSubClientPropertiesResponse) serverBroker.getResponse(reqObj,GetSubClientPropertiesResponse.class);
+        GetSubClientPropertiesResponse data = serverBroker.getResponse(reqObj,GetSubClientPropertiesResponse.class);
         return  data;
     }
 
 	public GetSubClientPropertiesResponse getNfsSubClientPolicyDetails(int nfsSCPolicyId) {
 		String url = "/Subclient/"+nfsSCPolicyId;
          RequestObject reqObj = RequestObject.get(url);
-         GetSubClientPropertiesResponse data = (GetSubClientPropertiesResponse) serverBroker.getResponse(reqObj,GetSubClientPropertiesResponse.class);
+         GetSubClientPropertiesResponse data = serverBroker.getResponse(reqObj,GetSubClientPropertiesResponse.class);
          return  data;
 	}
 	public EdgeDriveIndexServerDiscoverResp getNfsIndexList() {
 	        String url = "/NFSObjectStores/NFSIndexServers";
 	        RequestObject reqObj = RequestObject.get(url);
-	        return (EdgeDriveIndexServerDiscoverResp) serverBroker.getResponse(reqObj, EdgeDriveIndexServerDiscoverResp.class);
+	        return serverBroker.getResponse(reqObj, EdgeDriveIndexServerDiscoverResp.class);
 	}
 
 	public GetEdgeDriveSystemUsersResp getUserList() {
         String url = "/NFSObjectStores/Users";
         RequestObject reqObj = RequestObject.get(url);
-        return (GetEdgeDriveSystemUsersResp) serverBroker.getResponse(reqObj, GetEdgeDriveSystemUsersResp.class);
+        return serverBroker.getResponse(reqObj, GetEdgeDriveSystemUsersResp.class);
     }
 
     public EdgeDriveIndexServerDiscoverResp getServerList() {
         String url = "/NFSObjectStores/NFSServers";
         RequestObject reqObj = RequestObject.get(url);
-        return (EdgeDriveIndexServerDiscoverResp) serverBroker.getResponse(reqObj, EdgeDriveIndexServerDiscoverResp.class);
+        return serverBroker.getResponse(reqObj, EdgeDriveIndexServerDiscoverResp.class);
     }
 
     public UserStoragePolicyMsg getStoragePolicyList() {
@@ -1573,14 +1573,14 @@ public class StorageService {
     public GetNFSCacheInformationResp NFSObjectStoreCache(int mediaAgentId) {
         String url = "/NFSObjectStores/Cache?mediaAgentId="+mediaAgentId;
         RequestObject reqObj = RequestObject.get(url);
-        return (GetNFSCacheInformationResp) serverBroker.getResponse(reqObj, GetNFSCacheInformationResp.class);
+        return serverBroker.getResponse(reqObj, GetNFSCacheInformationResp.class);
     }
     
     public  GetCloudVMManagementInfoResp getCloudVMManagementInfoForMA(Integer mediaAgentId) {
         try {
             // A null response gives an empty GetCloudVMManagementInfoResp. Any exception is
             // rethrown with only its message.
-            GetCloudVMManagementInfoResp response = (GetCloudVMManagementInfoResp)serverBroker.getResponse(RequestObject.get("/MediaAgent/" + mediaAgentId + "/CloudVMPowerManagement"), GetCloudVMManagementInfoResp.class);
+            GetCloudVMManagementInfoResp response = serverBroker.getResponse(RequestObject.get("/MediaAgent/" + mediaAgentId + "/CloudVMPowerManagement"), GetCloudVMManagementInfoResp.class);
             if(response != null)
                 return response;
         } catch (Exception e) {
@@ -1592,12 +1592,12 @@ public class StorageService {
     
     public GenericResp SetCloudVMManagementInfoForMA(SetCloudVMManagementInfoReq req) {
         String url = "/MediaAgent/CloudVMPowerManagement";
-        return (GenericResp) serverBroker.getResponse(RequestObject.put(url,req), GenericResp.class);
+        return serverBroker.getResponse(RequestObject.put(url,req), GenericResp.class);
     }
     
     public GenericResp CloudVMPowerManagementOperation(int mediaAgentId, int operationType) {
         String url = "/MediaAgent/" + mediaAgentId + "/CloudVMPowerManagement/" + operationType;
-        return (GenericResp) serverBroker.getResponse(RequestObject.get(url), GenericResp.class);
+        return serverBroker.getResponse(RequestObject.get(url), GenericResp.class);
         
     }
 }
