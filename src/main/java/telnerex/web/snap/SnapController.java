@@ -183,8 +183,7 @@ public class SnapController {
         engineIdName.setName(engineName);
         filer.setSnapEngineIdName(engineIdName);
 
-        MMSMGetArrayDetailsResp resp = snapService.editArrayDetails(mmsmAssocType, filer);
-        return resp;
+        return snapService.editArrayDetails(mmsmAssocType, filer);
     }
 
     @RequestHandlerMethod(url = "addArray.do", requestMethod = RequestMethod.POST)
@@ -324,16 +323,12 @@ public class SnapController {
     @RequestHandlerMethod(url = "getAllSnapshotEngines.do", requestMethod = RequestMethod.GET)
     public @RespBody
     List<IdName> getSnapEngines(@ReqParam Integer subclientId, @ReqParam(required = false) Integer clientId, @ReqParam(required = false) Integer applicationId) {
-        List<IdName> engineList;
-        engineList = snapService.getSnapEngines(subclientId, clientId, applicationId);
-        return engineList;
+        return snapService.getSnapEngines(subclientId, clientId, applicationId);
     }
 
     @RequestHandlerMethod(url = "snapshotProxyList.do", requestMethod = RequestMethod.GET)
     public @RespBody
     List<IdName> getsnapshotProxyList(@ReqParam int clientId, @ReqParam int apptypeId) {
-        List<IdName> proxyList;
-        proxyList = snapService.getsnapshotProxyList(clientId, apptypeId);
-        return proxyList;
+        return snapService.getsnapshotProxyList(clientId, apptypeId);
     }
 }

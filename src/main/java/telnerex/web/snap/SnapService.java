@@ -107,9 +107,7 @@ public class SnapService {
 
     public MMSMGetArrayVendorListResp getArrayVendors() {
         MMSMGetArrayVendorListReq req = new MMSMGetArrayVendorListReq();
-        MMSMGetArrayVendorListResp resp = serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", req ), MMSMGetArrayVendorListResp.class );
-
-        return resp;
+        return serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", req ), MMSMGetArrayVendorListResp.class );
     }
 
     public MMSMConfigs getVendorCofiguration(MMSMAssocType mmsmAssocType, String vendorName){
@@ -157,8 +155,7 @@ public class SnapService {
         else if(mmsmAssocType == MMSMAssocType.MMSM_AT_CLIENT){ //for Client associated arrays
             request.setClientId( new Long( temp.getClientId() ) );
         }
-        MMSMGetArrayDetailsResp resp = serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", request ), MMSMGetArrayDetailsResp.class );
-        return  resp;
+        return serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", request ), MMSMGetArrayDetailsResp.class );
     }
 
     public void addArrayDetails (MMSMAssocType mmsmAssocType, MMSMArrayInfo arrayInfo, MMSMConfigs configs, List<MMSMMediaAgent> arrayControllerList, String action){
@@ -212,9 +209,7 @@ public class SnapService {
         request.setSmArrayId( smArrayId );
         request.setControlHostId( controlHostId );
         request.setAppId( appId );
-        SnapBackupOperationResponse resp = serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", request ), SnapBackupOperationResponse.class );
-
-        return resp;
+        return serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", request ), SnapBackupOperationResponse.class );
     }
 
     public List<GenericEntityNode> getMediaAgentsList(){

@@ -198,8 +198,7 @@ public class StorageService implements Serializable {
 	public GetLibraryInfoWCResp getLibrary(int libraryId) {
 		String url = "/Library/"+libraryId;
 		RequestObject req = RequestObject.get(url);
-		GetLibraryInfoWCResp response = serverBroker.getResponse(req,GetLibraryInfoWCResp.class);
-		return response;
+		return serverBroker.getResponse(req,GetLibraryInfoWCResp.class);
 	}
 
 	public MediaAgentMountPathInfo getMountPaths(IdName library) {

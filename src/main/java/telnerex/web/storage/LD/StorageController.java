@@ -150,15 +150,13 @@ public class StorageController {
     @RespBody
     public RPStoreLibraryResp addRPStore(@ReqParam String libraryName, @ReqParam String mountPath, @ReqParam(required = false, defaultVal = "") String loginName, @ReqParam(required = false, defaultVal = "") String password, @ReqParam(required = false, defaultVal = "0") int mediaAgentId,
             @ReqParam boolean isEdit, @ReqParam(required = false, defaultVal = "0") int libraryId, @ReqParam int maxThreshold, @ReqParamObject(objectType = ReqParamObject.ObjectType.JSON) IntervalWindow intervalWindow) {
-        RPStoreLibraryResp rpStoreResp = storageService.addOrEditRPStore(mountPath, loginName, password, mediaAgentId, libraryName, isEdit, libraryId, maxThreshold, intervalWindow);
-        return rpStoreResp;
+        return storageService.addOrEditRPStore(mountPath, loginName, password, mediaAgentId, libraryName, isEdit, libraryId, maxThreshold, intervalWindow);
     }
 
     @RequestHandlerMethod(url = "rpStore.do", requestMethod = GET)
     @RespBody
     public RPStoreLibraryResp getRPStore(@ReqParam int libraryId) {
-        RPStoreLibraryResp libraryResp = storageService.getRPStoreDetail(libraryId);
-        return libraryResp;
+        return storageService.getRPStoreDetail(libraryId);
     }
 
     @RequestHandlerMethod(url = "addDiskOrCloudLibrary.do", requestMethod = POST)
@@ -620,22 +618,19 @@ public class StorageController {
     @RequestHandlerMethod(url = "getLibraryDetails.do", requestMethod = GET)
     @RespBody
     public LibraryInfoWC getLibraryInfo(@ReqParam int libraryId) {
-        LibraryInfoWC mInfo = storageService.getLibraryInfo(libraryId);
-        return mInfo;
+        return storageService.getLibraryInfo(libraryId);
     }
 
     @RequestHandlerMethod(url = "getMAListToShareMountPath.do", requestMethod = GET)
     @RespBody
     public List<MediaAgentInfoWC> getMAListToShareMountPath(@ReqParam int mountPathId) {
-        List<MediaAgentInfoWC> maList = storageService.getMAListToShareMountPath(mountPathId);
-        return maList;
+        return storageService.getMAListToShareMountPath(mountPathId);
     }
 
     @RequestHandlerMethod(url = "getMAListForLibrary.do", requestMethod = GET)
     @RespBody
     public List<MediaAgentInfoWC> getMAListForLibrary(@ReqParam int libraryId) {
-        List<MediaAgentInfoWC> maList = storageService.getMAListForLibrary(libraryId);
-        return maList;
+        return storageService.getMAListForLibrary(libraryId);
     }
 
     /**
@@ -658,15 +653,13 @@ public class StorageController {
     @RequestHandlerMethod(url = "getDeviceInfoForMountPath.do", requestMethod = GET)
     @RespBody
     public MountPathInfoWC getMAInfoForMountPath(@ReqParam int mountPathId) {
-        MountPathInfoWC mountPathInfoWC = storageService.getDeviceInfoForMountPath(mountPathId);
-        return mountPathInfoWC;
+        return storageService.getDeviceInfoForMountPath(mountPathId);
     }
 
     @RequestHandlerMethod(url = "getDrivePoolInfo.do", requestMethod = GET)
     @RespBody
     public DriveInfoWC getDrivePoolInfo(@ReqParam int driveId) {
-        DriveInfoWC driveInfo = storageService.getDrivePoolInfo(driveId);
-        return driveInfo;
+        return storageService.getDrivePoolInfo(driveId);
     }
 
     @RequestHandlerMethod(url = "getLibraryDrivePoolDetails.do", requestMethod = GET)
@@ -886,29 +879,25 @@ public class StorageController {
     @RequestHandlerMethod(url = "getAllStoragePools.do", requestMethod = GET)
     @RespBody
     public List<StoragePoolInfo> getAllStoragePools(@ReqParamObject(objectType = ReqParamObject.ObjectType.NON_MSG_JSON,required=false) StorageType storageType, @ReqParamObject(objectType = ReqParamObject.ObjectType.NON_MSG_JSON,required=false)StorageSubType storageSubType) {
-        List<StoragePoolInfo> poolList = storageService.getAllStoragePools(storageType,storageSubType);
-        return poolList;
+        return storageService.getAllStoragePools(storageType,storageSubType);
     }
 
     @RequestHandlerMethod(url = "getStoragePoolDetails.do", requestMethod = GET)
     @RespBody
     public StoragePoolDetails getStoragePoolInfo(@ReqParam int storagePoolId) {
-        StoragePoolDetails poolInfo = storageService.getStoragePoolInfo(storagePoolId);
-        return poolInfo;
+        return storageService.getStoragePoolInfo(storagePoolId);
     }
 
     @RequestHandlerMethod(url = "getStoragePoolDDBDetails.do", requestMethod = GET)
     @RespBody
     public DDBInformation getStoragePoolDDBInfo(@ReqParam int storeId) {
-        DDBInformation ddbInfo = storageService.getStoragePoolDDBInfo(storeId);
-        return ddbInfo;
+        return storageService.getStoragePoolDDBInfo(storeId);
     }
 
     @RequestHandlerMethod(url = "getStorageDeviceDetails.do", requestMethod = GET)
     @RespBody
     public StorageDevice getStorageDeviceDetailsForSubclient(@ReqParam Integer subclientId) {
-    	StorageDevice storageDevice = entityService.getSubclientForId(subclientId).getCommonProperties().getStorageDevice();
-		return storageDevice;
+    	return entityService.getSubclientForId(subclientId).getCommonProperties().getStorageDevice();
 }
 
 
@@ -1313,22 +1302,19 @@ public class StorageController {
     @RequestHandlerMethod(url = "rpStoreList.do", requestMethod = GET)
     @RespBody
     public List<LibraryInfoWC> getRPStoreList(){
-        List<LibraryInfoWC> rpStoreList = storageService.getRPStoreList();
-        return rpStoreList;
+        return storageService.getRPStoreList();
     }
 
     @RequestHandlerMethod(url = "getMediaAgentsInfo.do", requestMethod = GET)
     @RespBody
     public List<telnerex.msgs.web.App.MediaAgentInfo> getMediaAgentInfoList(@ReqParam String mediaAgentFilterType) {
-        List<telnerex.msgs.web.App.MediaAgentInfo> maNodes = storageService.getMediaAgentList(mediaAgentFilterType);
-        return maNodes;
+        return storageService.getMediaAgentList(mediaAgentFilterType);
     }
 
     @RequestHandlerMethod(url = "getMediaAgentDetails.do", requestMethod = GET)
     @RespBody
     public GetMediaAgentsResponse getMediaAgentDetails(@ReqParam int mediaAgentId) {
-        GetMediaAgentsResponse maDetails = storageService.getMediaAgentDetails(mediaAgentId);
-        return maDetails;
+        return storageService.getMediaAgentDetails(mediaAgentId);
     }
     
     @RequestHandlerMethod(url = "updateMAMaintenanceMode.do", requestMethod = POST)
@@ -1344,8 +1330,7 @@ public class StorageController {
     	maDetailsReq.getMediaAgentInfo().getMediaAgentProps().setEnableMAAfterDelay(enableAfterADelay);
     	maDetailsReq.getMediaAgentInfo().getMediaAgentProps().setEnableMAAtDateTime(enableTime);
     	
-    	SetMediaAgentPropertiesResp maPropsResp = storageService.saveMAProperties(maDetailsReq);
-    	return maPropsResp;
+    	return storageService.saveMAProperties(maDetailsReq);
     }
     
     @RequestHandlerMethod(url = "updateMADataTransferMode.do", requestMethod = POST)
@@ -1358,8 +1343,7 @@ public class StorageController {
     	maDetailsReq.getMediaAgentInfo().getMediaAgentProps().setOptimizeForConcurrentLANBackups(optimizeForLANBackups);
     	maDetailsReq.getMediaAgentInfo().getMediaAgentProps().setMaxNumOfParallelDataTransferOperations(maxNumOfParallelDataTransferOperations);
     	
-    	SetMediaAgentPropertiesResp maPropsResp = storageService.saveMAProperties(maDetailsReq);
-    	return maPropsResp;
+    	return storageService.saveMAProperties(maDetailsReq);
     }
     
     @RequestHandlerMethod(url = "updateMAGeneralProperties.do", requestMethod = POST)
@@ -1376,8 +1360,7 @@ public class StorageController {
 		} catch (UnsupportedEncodingException e) {
 		}
     	
-    	SetMediaAgentPropertiesResp maPropsResp = storageService.saveMAProperties(maDetailsReq);
-    	return maPropsResp;
+    	return storageService.saveMAProperties(maDetailsReq);
     }
     
     @RequestHandlerMethod(url = "updateMADetailedProperties.do", requestMethod = POST)
@@ -1388,8 +1371,7 @@ public class StorageController {
     	maDetailsReq.getMediaAgentInfo().getMediaAgent().setMediaAgentName(mediaAgentName);
     	maDetailsReq.getMediaAgentInfo().getMediaAgentProps().setMaxNumOfParallelDataTransferOperations(maxNumOfParallelDataTransferOperations);
     	
-    	SetMediaAgentPropertiesResp maPropsResp = storageService.saveMAProperties(maDetailsReq);
-    	return maPropsResp;
+    	return storageService.saveMAProperties(maDetailsReq);
     }
     
     @RequestHandlerMethod(url = "updateMAStatus.do", requestMethod = POST)
@@ -1400,8 +1382,7 @@ public class StorageController {
     	maDetailsReq.getMediaAgentInfo().getMediaAgent().setMediaAgentName(mediaAgentName);
     	maDetailsReq.getMediaAgentInfo().getMediaAgentProps().setEnableMA(enableMA);
     	
-    	SetMediaAgentPropertiesResp maPropsResp = storageService.saveMAProperties(maDetailsReq);
-    	return maPropsResp;
+    	return storageService.saveMAProperties(maDetailsReq);
     }
     
     @RequestHandlerMethod(url = "updateMARansomWareStatus.do", requestMethod = POST)
@@ -1412,8 +1393,7 @@ public class StorageController {
     	maDetailsReq.getMediaAgentInfo().getMediaAgent().setMediaAgentName(mediaAgentName);
     	maDetailsReq.getMediaAgentInfo().getMediaAgentProps().setIsRansomwareProtected(enableMARansomWare);
     	
-    	SetMediaAgentPropertiesResp maPropsResp = storageService.saveMAProperties(maDetailsReq);
-    	return maPropsResp;
+    	return storageService.saveMAProperties(maDetailsReq);
     }
     
     @RequestHandlerMethod(url = "updateIndexProperties.do", requestMethod = POST)
@@ -1428,15 +1408,13 @@ public class StorageController {
     	maDetailsReq.getMediaAgentInfo().getMediaAgentProps().getIndexLogsCacheInfo().setIsEnabled(indexLogsCacheInfo.getIsEnabled());
     	maDetailsReq.getMediaAgentInfo().getMediaAgentProps().getIndexLogsCacheInfo().getLogsCachePath().setPath(indexLogsCacheInfo.getLogsCachePath().getPath());
     	
-    	SetMediaAgentPropertiesResp maPropsResp = storageService.saveMAProperties(maDetailsReq);
-    	return maPropsResp;
+    	return storageService.saveMAProperties(maDetailsReq);
     }
     
     @RequestHandlerMethod(url = "addNetworkStore.do", requestMethod = POST)
 	@RespBody
 	public Integer createPseudoClient(@ReqParamObject(objectType = ReqParamObject.ObjectType.JSON) CreatePseudoClientRequest createClientReq) {
-    	final Integer clientId = storageService.addNetworkStore(createClientReq);
-		return clientId;
+    	return storageService.addNetworkStore(createClientReq);
 	}
     
     @RequestHandlerMethod(url = "deleteStore.do", requestMethod = DELETE)
@@ -1450,36 +1428,31 @@ public class StorageController {
     @RequestHandlerMethod(url = "getNfsStoreInfo.do", requestMethod = GET)
     @RespBody
     public List<NFSShares> getNfsStoreInfoList(@ReqParam int mediaAgentId) {
-        List<NFSShares> nfsNodes = storageService.getNfsStoreList(mediaAgentId);
-        return nfsNodes;
+        return storageService.getNfsStoreList(mediaAgentId);
     }
     
     @RequestHandlerMethod(url = "getNFSIndexServer.do", requestMethod = GET)
     @RespBody
     public EdgeDriveIndexServerDiscoverResp getNfsIndexServerList() {
-    	EdgeDriveIndexServerDiscoverResp nfsIndexServerList = storageService.getNfsIndexList();
-        return nfsIndexServerList;
+    	return storageService.getNfsIndexList();
     }
     
     @RequestHandlerMethod(url = "getUsers.do", requestMethod = GET)
     @RespBody
     public GetEdgeDriveSystemUsersResp getNfsUserList() {
-    	GetEdgeDriveSystemUsersResp nfsUserList = storageService.getUserList();
-        return nfsUserList;
+    	return storageService.getUserList();
     }
     
     @RequestHandlerMethod(url = "getNFSServer.do", requestMethod = GET)
     @RespBody
     public EdgeDriveIndexServerDiscoverResp getNfsServerList() {
-    	EdgeDriveIndexServerDiscoverResp nfsServerList = storageService.getServerList();
-        return nfsServerList;
+    	return storageService.getServerList();
     }
     
     @RequestHandlerMethod(url = "getStoragePolicy.do", requestMethod = GET)
     @RespBody
     public UserStoragePolicyMsg getStoragePolicyList() {
-    	UserStoragePolicyMsg nfsServerList = storageService.getStoragePolicyList();
-        return nfsServerList;
+    	return storageService.getStoragePolicyList();
     }
     
     @RequestHandlerMethod(url = "storagePoliciesList.do", requestMethod = GET)
@@ -1491,8 +1464,7 @@ public class StorageController {
     @RequestHandlerMethod(url = "getPointInTimeViews.do", requestMethod = GET)
     @RespBody
     public GetPointInTimeViewsResponse getPointInTimeViews(@ReqParam int subClientId) {
-    	GetPointInTimeViewsResponse shares = storageService.getPointInTimeViews(subClientId);
-        return shares;
+    	return storageService.getPointInTimeViews(subClientId);
     }
     
     @RequestHandlerMethod(url = "setPointInTimeViews.do", requestMethod = POST)
@@ -1509,22 +1481,19 @@ public class StorageController {
     @RequestHandlerMethod(url = "NFSObjectStoreCache.do", requestMethod = GET)
     @RespBody
     public GetNFSCacheInformationResp NFSObjectStoreCache(@ReqParam int mediaAgentId) {
-    	GetNFSCacheInformationResp data =  storageService.NFSObjectStoreCache(mediaAgentId);
-        return data;
+    	return storageService.NFSObjectStoreCache(mediaAgentId);
     }
     
     @RequestHandlerMethod(url = "getNfsSubClientDetails.do", requestMethod = GET)
     @RespBody
     public GetSubClientPropertiesResponse getNfsSubClientDetails(@ReqParam int subClientId) {
-    	GetSubClientPropertiesResponse data =  storageService.getNfsSubClientDetails(subClientId);
-        return data;
+    	return storageService.getNfsSubClientDetails(subClientId);
     }
     
     @RequestHandlerMethod(url = "getNfsSubClientPolicyDetails.do", requestMethod = GET)
     @RespBody
     public GetSubClientPropertiesResponse getNfsSubClientPolicyDetails(@ReqParam int nfsSCPolicyId) {
-    	GetSubClientPropertiesResponse data =  storageService.getNfsSubClientPolicyDetails(nfsSCPolicyId);
-        return data;
+    	return storageService.getNfsSubClientPolicyDetails(nfsSCPolicyId);
     }
     
     

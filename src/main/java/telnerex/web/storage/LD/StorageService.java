@@ -30,7 +30,6 @@ import telnerex.msgs.web.App.GetPointInTimeViewsResponse;
 import telnerex.msgs.web.App.GetSubClientPropertiesResponse;
 import telnerex.msgs.web.App.IdName;
 import telnerex.msgs.web.App.IdxSIDBStore;
-import telnerex.msgs.web.App.MetallicStorageInfo;
 import telnerex.msgs.web.App.NFSShares;
 import telnerex.msgs.web.App.RetentionFlags;
 import telnerex.msgs.web.App.RetentionRules;
@@ -224,8 +223,7 @@ public class StorageService {
         libReq.setStorageLibrary(storageLibrary);
         String api = "/Replications/RPStore";
         RequestObject reqHolder = RequestObject.post(api, libReq);
-        RPStoreLibraryResp response = serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
-        return response;
+        return serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
     }
 
     public void deleteRPStore(StorageLibraryInfo lib) {
@@ -236,7 +234,7 @@ public class StorageService {
         libReq.setOpType(DELETE_LIBRARY);
         String api = "/Replications/RPStore";
         RequestObject reqHolder = RequestObject.post(api, libReq);
-        RPStoreLibraryResp response = serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
+        serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
     }
 
     public RPStoreLibraryResp getRPStoreDetail(Integer libraryId) {
@@ -249,8 +247,7 @@ public class StorageService {
         libReq.setOpType(8);
         String api = "/Replications/RPStore";
         RequestObject reqHolder = RequestObject.post(api, libReq);
-        RPStoreLibraryResp response = serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
-        return response;
+        return serverBroker.getResponse(reqHolder, RPStoreLibraryResp.class);
     }
 
 
@@ -428,18 +425,14 @@ public class StorageService {
     public StorageLibraryInfo sendDiskOrCloudLibraryRequest(ConfigureStorageLibraryReq req){
         cacheService.clearContext(MOUNTPATHS, null);
         String url = "/Library";
-        StorageLibraryInfo library = null;
-        library =serverBroker.getResponse(RequestObject.post(url, req), ConfigureStorageLibraryResp.class).getLibrary();
-        return library;
+        return serverBroker.getResponse(RequestObject.post(url, req), ConfigureStorageLibraryResp.class).getLibrary();
     }
 
     public UpdateNFSCacheInformationResp sendNFSCacheInformation(UpdateNFSCacheInformationReq req){
         // The media agent id for the query comes from the NFS cache's server, so both must be set
         // on the request.
         String url = "/NFSObjectStores/Cache?mediaAgentId="+ req.getNfsCache().getNfsServer().getMediaAgentId();
-        UpdateNFSCacheInformationResp nfsCache = null;
-        nfsCache =serverBroker.getResponse(RequestObject.post(url, req), UpdateNFSCacheInformationResp.class);
-        return nfsCache;
+        return serverBroker.getResponse(RequestObject.post(url, req), UpdateNFSCacheInformationResp.class);
     }
 
 
@@ -497,8 +490,7 @@ public class StorageService {
             reqHeader.put("operatorCompanyId", sessionContext.getOperatorCompanyId());
             reqObj.setCustomHeaders(reqHeader);
         }
-        List<MAInfo> maList = serverBroker.getResponse(reqObj, GetMAListOfWinAndUnixResp.class).getMAList();
-        return maList;
+        return serverBroker.getResponse(reqObj, GetMAListOfWinAndUnixResp.class).getMAList();
     }
 
     public List<telnerex.msgs.web.App.MediaAgentInfo> getMediaAgentList(String mediaAgentFilterType) {
@@ -508,8 +500,7 @@ public class StorageService {
 
         String url = "/V2/MediaAgents?filterType="+mediaAgentFilterType;
         RequestObject reqObj = RequestObject.get(url);
-        List<telnerex.msgs.web.App.MediaAgentInfo> maList = serverBroker.getResponse(reqObj, GetMediaAgentsResponse.class).getMediaAgentList();
-        return maList;
+        return serverBroker.getResponse(reqObj, GetMediaAgentsResponse.class).getMediaAgentList();
     }
 
     public MountPathInfoWC getDeviceInfoForMountPath(int mountPathId){
@@ -747,12 +738,6 @@ public class StorageService {
                     mAgent.setMediaAgentName(storagePoolInfo.getMediaAgent().getMediaAgentName());
                 }
                 storage.setDeviceType(storagePoolInfo.getCloudLibInfo().getServerType());
-                if(storage.getDeviceType() == Metallic) {
-                    MetallicStorageInfo mInfo = new MetallicStorageInfo();
-                    mInfo.getRegion().add(storagePoolInfo.getCloudLibInfo().getMetallicStorageInfo().getRegion());
-                    mInfo.getStorageClass().add(storagePoolInfo.getCloudLibInfo().getMetallicStorageInfo().getStorageClass());
-                    mInfo.getReplication().add(storagePoolInfo.getCloudLibInfo().getMetallicStorageInfo().getReplication());
-                }
 
 
                 UserPassword userPwd = new UserPassword();
@@ -902,9 +887,7 @@ public class StorageService {
                 storage.setPath(storagePoolInfo.getMountPath());
                 storage.setCredentials(userPwdCore);
 
-                List<Storage> storageListCore = new ArrayList<Storage>();
                 storageList.add(storage);
-                req.setStorage(storageListCore);
             }
             req.setStorage(storageList);
         }
@@ -1186,15 +1169,13 @@ public class StorageService {
     public GenericResp saveTapePropertiesRequest(SetTapeLibraryPropertiesRequest req){
         String url = "/TapeLibraryProperties";
 
-        GenericResp resp =  serverBroker.getResponse(RequestObject.post(url, req), GenericResp.class);
-        return resp;
+        return serverBroker.getResponse(RequestObject.post(url, req), GenericResp.class);
     }
 
     public GenericResp saveDrivePropertiesRequest(SetDrivePropertiesRequest req){
         String url = "/DriveProperties";
 
-        GenericResp resp =  serverBroker.getResponse(RequestObject.post(url, req), GenericResp.class);
-        return resp;
+        return serverBroker.getResponse(RequestObject.post(url, req), GenericResp.class);
     }
 
     public Integer validateDrive(CreateTaskReq req){
@@ -1259,15 +1240,12 @@ public class StorageService {
     public GenericResp driveOperation(DriveOperationRequest req){
         String url = "/DriveOperations ";
 
-        GenericResp resp =  serverBroker.getResponse(RequestObject.post(url, req), GenericResp.class);
-        return resp;
+        return serverBroker.getResponse(RequestObject.post(url, req), GenericResp.class);
     }
 
     public GetInfoForValidateDriveResponse getValidateDriveInfo(DriveOperationRequest req){
         GetInfoForValidateDriveResponse resp = null;
         GenericResp errResp = null;
-
-        String url = "/DriveOperations ";
 
         RequestObject reqHolder = RequestObject.post("DriveOperations", req);
         ServerResponse udResp = serverBroker.getServerResponse(reqHolder, GetInfoForValidateDriveResponse.class, GenericResp.class);
@@ -1284,8 +1262,7 @@ public class StorageService {
     public GenericResp libraryOperation(LibraryOperationRequest libraryOperationRequest){
         String url = "/LibraryOperations ";
 
-        GenericResp resp =  serverBroker.getResponse(RequestObject.post(url, libraryOperationRequest), GenericResp.class);
-        return resp;
+        return serverBroker.getResponse(RequestObject.post(url, libraryOperationRequest), GenericResp.class);
     }
 
     public LibraryOperationResponse exportMediaGetMediaList(LibraryOperationRequest libraryOperationRequest){
@@ -1465,8 +1442,7 @@ public class StorageService {
     public GetMediaAgentsResponse getMediaAgentDetails(int mediaAgentId) {
         String url = "/V2/MediaAgents/" + mediaAgentId;
         RequestObject reqObj = RequestObject.get(url);
-        GetMediaAgentsResponse resp = null;
-        resp = serverBroker.getResponse(reqObj, GetMediaAgentsResponse.class);
+        GetMediaAgentsResponse resp = serverBroker.getResponse(reqObj, GetMediaAgentsResponse.class);
 
         // A non-zero error code in the response throws with the server message. A null response is
         // returned as is.
@@ -1484,34 +1460,29 @@ public class StorageService {
 	public List<NFSShares> getNfsStoreList(int mediaAgentId) {
 		String url = "/NFSObjectStores/Shares?mediaAgentId="+mediaAgentId;
         RequestObject reqObj = RequestObject.get(url);
-        List<NFSShares> nfsStoreList = serverBroker.getResponse(reqObj, GetNFSShareResp.class).getNfsShares();
-        return nfsStoreList;
+        return serverBroker.getResponse(reqObj, GetNFSShareResp.class).getNfsShares();
     }
 
 	public GetPointInTimeViewsResponse getPointInTimeViews(int subClientId) {
         String url = "/NFSObjectStores/PointInTimeView?subClientId="+subClientId;
         RequestObject reqObj = RequestObject.get(url);
-        GetPointInTimeViewsResponse nfsStoreList = serverBroker.getResponse(reqObj, GetPointInTimeViewsResponse.class);
-        return nfsStoreList;
+        return serverBroker.getResponse(reqObj, GetPointInTimeViewsResponse.class);
     }
 
 	public setPointInTimeViewsResponse setPointInTimeViews(setPointInTimeViewsRequest setpit){
-		setPointInTimeViewsResponse setpitResp= serverBroker.getResponse(RequestObject.post("/NFSObjectStores/PointInTimeView", setpit), setPointInTimeViewsResponse.class);
-		return setpitResp;
+		return serverBroker.getResponse(RequestObject.post("/NFSObjectStores/PointInTimeView", setpit), setPointInTimeViewsResponse.class);
 	}
 
 	public GetSubClientPropertiesResponse getNfsSubClientDetails(int subClientId) {
 		String url = "/Subclient/"+subClientId;
         RequestObject reqObj = RequestObject.get(url);
-        GetSubClientPropertiesResponse data = serverBroker.getResponse(reqObj,GetSubClientPropertiesResponse.class);
-        return  data;
+        return serverBroker.getResponse(reqObj,GetSubClientPropertiesResponse.class);
     }
 
 	public GetSubClientPropertiesResponse getNfsSubClientPolicyDetails(int nfsSCPolicyId) {
 		String url = "/Subclient/"+nfsSCPolicyId;
          RequestObject reqObj = RequestObject.get(url);
-         GetSubClientPropertiesResponse data = serverBroker.getResponse(reqObj,GetSubClientPropertiesResponse.class);
-         return  data;
+         return serverBroker.getResponse(reqObj,GetSubClientPropertiesResponse.class);
 	}
 	public EdgeDriveIndexServerDiscoverResp getNfsIndexList() {
 	        String url = "/NFSObjectStores/NFSIndexServers";
@@ -1532,8 +1503,7 @@ public class StorageService {
     }
 
     public UserStoragePolicyMsg getStoragePolicyList() {
-        UserStoragePolicyMsg respMsg = serverBroker.getResponse(RequestObject.get("/storagePolicy?getAll=true"), UserStoragePolicyMsg.class);
-        return respMsg;
+        return serverBroker.getResponse(RequestObject.get("/storagePolicy?getAll=true"), UserStoragePolicyMsg.class);
     }
 
     public List<StoragePolicyEntity> getStoragePolicies() {
