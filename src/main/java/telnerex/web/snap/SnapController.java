@@ -144,7 +144,7 @@ public class SnapController {
 
     @RequestHandlerMethod(url = "getVendorConfig.do", requestMethod = RequestMethod.POST)
     public @RespBody
-    MMSMConfigs getVendorCofiguration(@ReqParam int assocType, @ReqParam String vendorName) {
+    MMSMConfigs getVendorConfiguration(@ReqParam int assocType, @ReqParam String vendorName) {
         MMSMAssocType mmsmAssocType = MMSMAssocType.MMSM_AT_ARRAY;
         if (assocType == MMSMAssocType.MMSM_AT_SUBCLIENT.getEnumValue()) {
             mmsmAssocType = MMSMAssocType.MMSM_AT_SUBCLIENT;
@@ -154,7 +154,7 @@ public class SnapController {
             mmsmAssocType = MMSMAssocType.MMSM_AT_CLIENT;
 
         }
-        return snapService.getVendorCofiguration(mmsmAssocType, vendorName);
+        return snapService.getVendorConfiguration(mmsmAssocType, vendorName);
     }
 
     @RequestHandlerMethod(url = "getArrayDetails.do", requestMethod = RequestMethod.POST)

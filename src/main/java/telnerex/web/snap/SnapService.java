@@ -110,7 +110,7 @@ public class SnapService {
         return serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", req ), MMSMGetArrayVendorListResp.class );
     }
 
-    public MMSMConfigs getVendorCofiguration(MMSMAssocType mmsmAssocType, String vendorName){
+    public MMSMConfigs getVendorConfiguration(MMSMAssocType mmsmAssocType, String vendorName){
         MMSMGetVendorConfigListReq vendorConfigListReq = new MMSMGetVendorConfigListReq();
         MMSMGetVendorConfigListResp vendorConfigListResp = null;
         MMSMConfigs configs = null;
@@ -289,11 +289,11 @@ public class SnapService {
         }
         assocToServers.setClients(clientList);
         RequestObject apiReq = RequestObject.post(url, assocToServers);
-        telnerex.msgs.web.CVGui.GenericResp Resp = serverBroker.getResponse(apiReq, telnerex.msgs.web.CVGui.GenericResp.class);
+        telnerex.msgs.web.CVGui.GenericResp resp = serverBroker.getResponse(apiReq, telnerex.msgs.web.CVGui.GenericResp.class);
         // A null response is not treated as a failure. A non-zero error code throws with code -1
         // and the server's message, before any client is refreshed.
-        if(Resp != null && Resp.getErrorCode() != 0){
-            throw new ServerException(-1, Resp.getErrorMessage(), true);
+        if(resp != null && resp.getErrorCode() != 0){
+            throw new ServerException(-1, resp.getErrorMessage(), true);
         }
 
         // Refresh the data

@@ -187,11 +187,11 @@ public class StorageHandler {
 	
 	@RespBody
 	public List<String> getRetentionPeriod(){
-		List<String> retionPeriods = new ArrayList<String>();
-		retionPeriods.add("30");
-		retionPeriods.add("60");
-		retionPeriods.add("90");
-		return retionPeriods;
+		List<String> retentionPeriods = new ArrayList<String>();
+		retentionPeriods.add("30");
+		retentionPeriods.add("60");
+		retentionPeriods.add("90");
+		return retentionPeriods;
 	}
 	
 	@RequestHandlerMethod(url="updateStoragePolicy.do", requestMethod=RequestMethod.POST)

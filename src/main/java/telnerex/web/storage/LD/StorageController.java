@@ -604,15 +604,15 @@ public class StorageController {
     @RequestHandlerMethod(url = "getAllLibraries.do", requestMethod = GET)
     @RespBody
     public List<LibraryInfoWC> getAllLibraries(@ReqParam String libraryType) {
-        List<LibraryInfoWC> librayList = new ArrayList<LibraryInfoWC>();
+        List<LibraryInfoWC> libraryList = new ArrayList<LibraryInfoWC>();
         List<LibraryInfoWC> libList = storageService.getAllLibraries(libraryType);
         for (LibraryInfoWC library : libList) {
             // Libraries with vendor id 53 or 20 are dropped from the list; all others are returned
             // in service order.
             if (library.getLibraryVendorId() != 53 && library.getLibraryVendorId() != 20)
-                librayList.add(library);
+                libraryList.add(library);
         }
-        return librayList;
+        return libraryList;
     }
 
     @RequestHandlerMethod(url = "getLibraryDetails.do", requestMethod = GET)
@@ -643,11 +643,11 @@ public class StorageController {
         telnerex.msgs.web.App.IdName lib = new telnerex.msgs.web.App.IdName();
         lib.setId(libraryId);
         ClientEntity ce = storageService.getMountPaths(lib).getMediaAgent();
-        MediaAgentEntity idName = new MediaAgentEntity();
-        idName.setMediaAgentId(ce.getClientId());
-        idName.setMediaAgentName(ce.getClientName());
-        idName.setDisplayName(ce.getDisplayName());
-        return Arrays.asList(idName);
+        MediaAgentEntity mediaAgent = new MediaAgentEntity();
+        mediaAgent.setMediaAgentId(ce.getClientId());
+        mediaAgent.setMediaAgentName(ce.getClientName());
+        mediaAgent.setDisplayName(ce.getDisplayName());
+        return Arrays.asList(mediaAgent);
     }
 
     @RequestHandlerMethod(url = "getDeviceInfoForMountPath.do", requestMethod = GET)
@@ -780,15 +780,15 @@ public class StorageController {
             } else {
                 tape.setType("storageIconTAPE-NotConfig");
             }
-            for (EZTapeDrive element2 : element.getDrives()) {
+            for (EZTapeDrive tapeDrive : element.getDrives()) {
                 DriveInfo drive = new DriveInfo();
                 drive.setLibraryId(element.getLibraryId());
                 drive.setLibraryName(element.getLibraryName());
-                drive.setDisplayName(element2.getDriveName());
-                drive.setDriveId(element2.getDriveId());
-                drive.setDriveName(element2.getDriveName());
-                drive.setIconId(element2.getIconId());
-                drive.setObjAddress(element2.getObjectAddress());
+                drive.setDisplayName(tapeDrive.getDriveName());
+                drive.setDriveId(tapeDrive.getDriveId());
+                drive.setDriveName(tapeDrive.getDriveName());
+                drive.setIconId(tapeDrive.getIconId());
+                drive.setObjAddress(tapeDrive.getObjectAddress());
                 if (drive.getIconId() == 6 || drive.getIconId() == 123
                         || drive.getIconId() == 58 || drive.getIconId() == 23) {
                     drive.setType("storageIconDrive-Config");
@@ -848,15 +848,15 @@ public class StorageController {
                 } else {
                     tape.setType("storageIconTAPE-NotConfig");
                 }
-                for (EZTapeDrive element2 : element.getDrives()) {
+                for (EZTapeDrive tapeDrive : element.getDrives()) {
                     DriveInfo drive = new DriveInfo();
                     drive.setLibraryId(element.getLibraryId());
                     drive.setLibraryName(element.getLibraryName());
-                    drive.setDisplayName(element2.getDriveName());
-                    drive.setDriveId(element2.getDriveId());
-                    drive.setDriveName(element2.getDriveName());
-                    drive.setIconId(element2.getIconId());
-                    drive.setObjAddress(element2.getObjectAddress());
+                    drive.setDisplayName(tapeDrive.getDriveName());
+                    drive.setDriveId(tapeDrive.getDriveId());
+                    drive.setDriveName(tapeDrive.getDriveName());
+                    drive.setIconId(tapeDrive.getIconId());
+                    drive.setObjAddress(tapeDrive.getObjectAddress());
                     if (drive.getIconId() == 6 || drive.getIconId() == 123
                             || drive.getIconId() == 58 || drive.getIconId() == 23) {
                         drive.setType("storageIconDrive-Config");
@@ -1229,7 +1229,7 @@ public class StorageController {
 
     @RequestHandlerMethod(url = "validate.do", requestMethod = POST)
     @RespBody
-    public int vaildateDrive(@ReqParam int mediaAgentId, @ReqParam String mediaAgentName, @ReqParam int drivePoolId, @ReqParam int mediaId, @ReqParam int mediaSideId, @ReqParam int volumeBlockSize, @ReqParam int driveId, @ReqParam int numberOfChunks,
+    public int validateDrive(@ReqParam int mediaAgentId, @ReqParam String mediaAgentName, @ReqParam int drivePoolId, @ReqParam int mediaId, @ReqParam int mediaSideId, @ReqParam int volumeBlockSize, @ReqParam int driveId, @ReqParam int numberOfChunks,
             @ReqParam int chunkSize, @ReqParam int fileMarkerToStart, @ReqParam boolean chunksTillEnd, @ReqParam int libraryId, @ReqParam String libraryName) {
         CreateTaskReq req = new CreateTaskReq();
         TaskInfo taskInfo = new TaskInfo();

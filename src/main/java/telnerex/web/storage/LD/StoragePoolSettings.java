@@ -231,8 +231,8 @@ public class StoragePoolSettings implements Serializable {
             return authType;
         }
 
-        public void setAuthType(Integer serverType) {
-            this.authType = serverType;
+        public void setAuthType(Integer authType) {
+            this.authType = authType;
         }
         
         /**

@@ -440,8 +440,8 @@ public class StorageService {
      * Any failure, including a server error, is rethrown as ServerException with code -1 and the
      * original message.
      */
-    public GenericResp isDeleteMountPathAllowed(int MountPathId) {
-        String url = "/MountPath/" + MountPathId + "/IsMountPathDeletionAllowed";
+    public GenericResp isDeleteMountPathAllowed(int mountPathId) {
+        String url = "/MountPath/" + mountPathId + "/IsMountPathDeletionAllowed";
         RequestObject reqHolder = RequestObject.get(url);
         try {
             GenericResp resp = serverBroker.getResponse(reqHolder, GenericResp.class);
@@ -560,19 +560,19 @@ public class StorageService {
 
     }
 
-    public void lockUnlockConfiguration(int lokUnlk){
+    public void lockUnlockConfiguration(int lockUnlockConfig){
         MMConfigurationLockUnlockReq lockUnlockreq = new MMConfigurationLockUnlockReq();
         MMConfigurationLockUnlock lockunlock = new MMConfigurationLockUnlock();
         // A value matching none of the four lock types leaves the lock type unset, and the request
         // is still sent. A non-zero error code throws.
-        if(lokUnlk == MMConfigurationLockType.UNLOCK.getEnumValue()){
+        if(lockUnlockConfig == MMConfigurationLockType.UNLOCK.getEnumValue()){
             lockunlock.setLockType(MMConfigurationLockType.UNLOCK);
         }
-        else if(lokUnlk == MMConfigurationLockType.LOCK.getEnumValue()){
+        else if(lockUnlockConfig == MMConfigurationLockType.LOCK.getEnumValue()){
             lockunlock.setLockType(MMConfigurationLockType.LOCK);
-        }else if(lokUnlk == MMConfigurationLockType.FORCEUNLOCK.getEnumValue()){
+        }else if(lockUnlockConfig == MMConfigurationLockType.FORCEUNLOCK.getEnumValue()){
             lockunlock.setLockType(MMConfigurationLockType.FORCEUNLOCK);
-        }else if(lokUnlk == MMConfigurationLockType.FORCELOCK.getEnumValue()){
+        }else if(lockUnlockConfig == MMConfigurationLockType.FORCELOCK.getEnumValue()){
             lockunlock.setLockType(MMConfigurationLockType.FORCELOCK);
         }
 
