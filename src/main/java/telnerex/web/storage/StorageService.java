@@ -47,6 +47,13 @@ import telnerex.web.dlo.ProfileDetailResponse;
 import telnerex.web.dlo.ProfileService;
 import telnerex.web.entity.EntityService;
 
+import static telnerex.web.storage.LD.StorageService.ADD_DISK_CLOUD_LIBRARY;
+import static telnerex.web.storage.LD.StorageService.ADD_MOUNTPATH;
+import static telnerex.web.storage.LD.StorageService.DELETE_LIBRARY;
+import static telnerex.web.storage.LD.StorageService.DELETE_MOUNTPATH;
+import static telnerex.web.storage.LD.StorageService.EDIT_MOUNTPATH;
+import static telnerex.web.storage.LD.StorageService.RENAME_LIBRARY;
+
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -98,7 +105,7 @@ public class StorageService implements Serializable {
 	 * @return library name
 	 */
 	public String addMountPath(StorageLibraryInfo lib) {
-		return addMountPathOrLibrary(lib, 4);
+		return addMountPathOrLibrary(lib, ADD_MOUNTPATH);
 	}
 
 	/**
@@ -107,7 +114,7 @@ public class StorageService implements Serializable {
 	 */
 	public void editMountPath(StorageLibraryInfo lib, String newMountPath, String loginName, String password) {
 		if (lib.getMediaAgentId() == 0) lib.setMediaAgentId(2);
-		lib.setOpType(8);
+		lib.setOpType(EDIT_MOUNTPATH);
 		ConfigureStorageLibraryReq req = new ConfigureStorageLibraryReq();
 		req.setLibrary(lib);
 		StorageLibraryInfo newInfo = new StorageLibraryInfo();
@@ -122,7 +129,7 @@ public class StorageService implements Serializable {
 	 * The new name goes only into libNewProp. lib keeps identifying the existing library.
 	 */
 	public void editLibrary(StorageLibraryInfo lib, String newName) {
-		lib.setOpType(32);
+		lib.setOpType(RENAME_LIBRARY);
 		ConfigureStorageLibraryReq req = new ConfigureStorageLibraryReq();
 		req.setLibrary(lib);
 		req.setIsConfigRequired(1);
@@ -138,15 +145,15 @@ public class StorageService implements Serializable {
 	 * @return library name
 	 */
 	public String addLibrary(StorageLibraryInfo lib) {
-		return addMountPathOrLibrary(lib, 1);
+		return addMountPathOrLibrary(lib, ADD_DISK_CLOUD_LIBRARY);
 	}
 
 	public void deleteLibrary(StorageLibraryInfo lib) {
-		addMountPathOrLibrary(lib, 2, true);
+		addMountPathOrLibrary(lib, DELETE_LIBRARY, true);
 	}
 
 	public void deleteMountPath(StorageLibraryInfo lib) {
-		addMountPathOrLibrary(lib, 16);
+		addMountPathOrLibrary(lib, DELETE_MOUNTPATH);
 	}
 
 	/**

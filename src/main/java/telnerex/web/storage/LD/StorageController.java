@@ -188,7 +188,7 @@ public class StorageController {
 
         // Only the two cloud actions set isCloud. A new cloud library that also has a dedup path
         // gets the "_CloudLib" suffix, e.g. "Lib1" becomes "Lib1_CloudLib". The storage pool call
-        // at 265 still receives the unsuffixed "Lib1".
+        // below still receives the unsuffixed "Lib1".
         if (action.equalsIgnoreCase("newCloudLib") || action.equalsIgnoreCase("addCloudMP")) {
             isCloud = 1;
             if (StringUtils.isNotEmpty(dedupPath) && action.equalsIgnoreCase("newCloudLib")) {
@@ -216,16 +216,16 @@ public class StorageController {
             // without a saved credential and with a proxy, the layout is
             // "<serverName>//<loginName>!!<proxyAddress>:<proxyPort>@<proxyUserName>:". For
             // serverType 400 the server and login part is left out.
-            if (serverType != 400) {
+            if (serverType != StorageService.Metallic) {
                 user.append(serverName).append("//");
                 // With a saved credential chosen, the typed password is replaced by
                 // dummyCredentialPassword. The login part becomes a marker, prefixed by loginName
                 // only for serverType 3 or 2 with a non-zero authType.
                 if (credentialId > 0) {
-                    if (serverType == 3 && authType != 0) {
+                    if (serverType == StorageService.Microsoft_Azure && authType != StorageService.Default) {
                         user.append(loginName);
                         user.append(dummyCredentialIDUserName);
-                    } else if (serverType == 2 && authType != 0) {
+                    } else if (serverType == StorageService.Amazon_S3 && authType != StorageService.Default) {
                         user.append(loginName);
                         user.append(dummyCredentialUserName);
                     } else {
@@ -325,7 +325,7 @@ public class StorageController {
             @ReqParam(required = false, defaultVal = "0") int authType, @ReqParam(required = false, defaultVal = "") String typeOfStorage, @ReqParam(required = false, defaultVal = "0") long maxWriterValue, @ReqParam(required = false, defaultVal = "0") long enabled, @ReqParam(required = false, defaultVal = "0") long accessible, @ReqParam String libraryName,
             @ReqParam(required = false, defaultVal = "") String proxyUserName, @ReqParam(required = false, defaultVal = "") String proxyPassword, @ReqParam(required = false, defaultVal = "") String proxyAddress, @ReqParam(required = false, defaultVal = "0") int proxyPort, @ReqParam String action, @ReqParam(required = false, defaultVal = "0") int credentialId, @ReqParam(required = false, defaultVal = "") String credentialName, @ReqParam(required = false, defaultVal = "") String originalUserName) {
         Vector devicePathInfoList = new Vector();
-        // The update opcode and the share types whose credentials and path are cleared at 360.
+        // The update opcode and the share types whose credentials and path are cleared below.
         long MM_CONTROLLER_UPDATE = 0x00000002;
         long eDATASERVER_IP_DEVICEACCESS = 0x00000010;
         long eDATASERVER_FC_DEVICEACCESS = 0x00000020;
@@ -346,9 +346,9 @@ public class StorageController {
             devicePathInfo.setPath(mountPath);
         }
         // This block runs for network storage and for any non-zero serverType. Only a network path
-        // with serverType 0 falls through to the plain login name at 357; other storage keeps
+        // with serverType 0 falls through to the plain login name below; other storage keeps
         // whatever user and password the device path already has.
-        if (typeOfStorage.equalsIgnoreCase("networkStorage") || serverType != 0) {
+        if (typeOfStorage.equalsIgnoreCase("networkStorage") || serverType != StorageService.Default) {
             try {
                 // The password is sent as Base64 text, and "undefined" means no password was
                 // given. Input that is not valid Base64 makes decode throw
@@ -367,19 +367,19 @@ public class StorageController {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            if (serverType != 0) {
+            if (serverType != StorageService.Default) {
                 StringBuilder user = new StringBuilder();
                 // For serverType 400 the stored originalUserName is reused as is, with no server
                 // prefix and no credential markers.
-                if ((serverType == 400)) {
+                if (serverType == StorageService.Metallic) {
                     user.append(originalUserName);
                 } else {
                     user.append(serverName).append("//");
                     if (credentialId > 0) {
-                        if (serverType == 3 && authType != 0) {
+                        if (serverType == StorageService.Microsoft_Azure && authType != StorageService.Default) {
                             user.append(loginName);
                             user.append(dummyCredentialIDUserName);
-                        } else if (serverType == 2 && authType != 0) {
+                        } else if (serverType == StorageService.Amazon_S3 && authType != StorageService.Default) {
                             user.append(loginName);
                             user.append(dummyCredentialUserName);
                         } else {
@@ -490,7 +490,7 @@ public class StorageController {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                if (serverType != 0) {
+                if (serverType != StorageService.Default) {
                     StringBuilder user = new StringBuilder();
                     user.append(serverName).append("//");
                     user.append(loginName);
@@ -1473,7 +1473,7 @@ public class StorageController {
 
     	// Every '#' (char 35) in viewsXML becomes '<' (char 60) before the XML is stored, e.g.
     	// "#views>" gives "<views>". A literal '#' in the content is replaced too.
-    	String semiXML = viewsXML.replace((char)35,(char)60);
+    	String semiXML = viewsXML.replace('#', '<');
     	setpit.setViewsXML(semiXML);
     	return storageService.setPointInTimeViews(setpit);
     }
@@ -1537,7 +1537,7 @@ public class StorageController {
         mediaAgent.setMediaAgentId(mediaAgentId);
         nfsCache.setNfsServer(mediaAgent);
         nfsCache.setCacheDirectory(cacheDirectory);
-        nfsCache.setPruneHighWaterMark(pruneHighWaterMark);;
+        nfsCache.setPruneHighWaterMark(pruneHighWaterMark);
         req.setNfsCache(nfsCache);
         return storageService.sendNFSCacheInformation(req);
     }

@@ -241,7 +241,7 @@ public class StoragePoolSettings implements Serializable {
          */
         public void setMetallicStorageInfo(MetallicStorageInfo _metallicStorageInfo)
         {
-            this.metallicStorageInfo = _metallicStorageInfo;;
+            this.metallicStorageInfo = _metallicStorageInfo;
         }
         
         public MetallicStorageInfo getMetallicStorageInfo() {

@@ -108,6 +108,7 @@ import telnerex.msgs.web.TMMsg.DriveOperationRequest;
 import telnerex.msgs.web.TMMsg.GetInfoForValidateDriveResponse;
 import telnerex.msgs.web.TMMsg.LibraryOperationRequest;
 import telnerex.msgs.web.TMMsg.LibraryOperationResponse;
+import telnerex.msgs.web.TMMsg.LibraryType;
 import telnerex.web.config.CVConfig;
 import telnerex.web.config.CVSessionContext;
 import telnerex.web.core.CVUtil;
@@ -528,7 +529,7 @@ public class StorageService {
         req.setLibraryType("RPSTORE");
         List<LibraryInfoWC> rpStoreList = serverBroker.getResponse(RequestObject.post("qcommand/qoperation execute", req), GetLibraryListWCResp.class).getLibraryList();
         // Only entries with library type 10 are kept from the RPSTORE list.
-        return rpStoreList.stream().filter(rps -> rps.getLibraryType() == 10).collect(Collectors.toList());
+        return rpStoreList.stream().filter(rps -> rps.getLibraryType() == LibraryType.RPSTORE.getEnumValue()).collect(Collectors.toList());
     }
 
     public LibraryInfoWC getLibraryInfo(int libId){
@@ -769,18 +770,18 @@ public class StorageService {
                         if ((storagePoolInfo.getCloudLibInfo().getServerType() == Microsoft_Azure && storagePoolInfo.getCloudLibInfo().getAuthType() != Default)) {
                             // username format: loginName__CVCREDID__
                             user.append(storagePoolInfo.getCloudLibInfo().getLoginName());
-                            user.append("__CVCREDID__");
+                            user.append(StorageController.dummyCredentialIDUserName);
                         } else if (storagePoolInfo.getCloudLibInfo().getServerType() == Amazon_S3 && storagePoolInfo.getCloudLibInfo().getAuthType() != Default) {
                             // username format: loginName__CVCRED__
                             user.append(storagePoolInfo.getCloudLibInfo().getLoginName());
-                            user.append("__CVCRED__");
+                            user.append(StorageController.dummyCredentialUserName);
                         } else {
                             // Cloud storage with credential manager and other authentication types
-                            user.append("__CVCRED__");
+                            user.append(StorageController.dummyCredentialUserName);
                         }
                         // Placeholder password sent along with the saved credential
                         try {
-                            userPwd.setPassword("987654321".getBytes("UTF-8"));
+                            userPwd.setPassword(StorageController.dummyCredentialPassword.getBytes("UTF-8"));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -1295,7 +1296,7 @@ public class StorageService {
                 dedupeFlags.setEnableDeduplication(FlagEnum.SET_TRUE);
                 dedupeFlags.setUseGlobalDedupStore(FlagEnum.SET_TRUE);
             }
-            copyInfo.setGlobalAuxCopy((null));
+            copyInfo.setGlobalAuxCopy(null);
         } else {
             copyInfo.getExtendedFlags().setUseGlobalAuxCopyPolicy(FlagEnum.SET_TRUE);
             dedupeFlags.setEnableDeduplication(FlagEnum.SET_FALSE);
@@ -1378,7 +1379,7 @@ public class StorageService {
                     dedupeFlags.setEnableDeduplication(FlagEnum.SET_TRUE);
                     dedupeFlags.setUseGlobalDedupStore(FlagEnum.SET_TRUE);
                 }
-                copyInfo.setGlobalAuxCopy((null));
+                copyInfo.setGlobalAuxCopy(null);
             } else {
                 copyInfo.getExtendedFlags().setUseGlobalAuxCopyPolicy(FlagEnum.SET_TRUE);
                 dedupeFlags.setEnableDeduplication(FlagEnum.SET_FALSE);
