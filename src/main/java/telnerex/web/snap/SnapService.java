@@ -136,24 +136,24 @@ public class SnapService {
     return configs;
     }
 
-    public MMSMGetArrayDetailsResp editArrayDetails (MMSMAssocType mmsmAssocType, FilerElement temp){
+    public MMSMGetArrayDetailsResp editArrayDetails (MMSMAssocType mmsmAssocType, FilerElement filer){
         MMSMGetArrayDetailsReq request = new MMSMGetArrayDetailsReq();
-        request.getArray().setName( temp.getArrayId() );
+        request.getArray().setName( filer.getArrayId() );
         // The control id is cast from long to int, so values outside the int range wrap.
-        request.getArray().setId( (int)temp.getControlId() );
-        request.setVendor( temp.getSnapEngineIdName() );
+        request.getArray().setId( (int)filer.getControlId() );
+        request.setVendor( filer.getSnapEngineIdName() );
         request.setAssocType( mmsmAssocType );
         if (mmsmAssocType == MMSMAssocType.MMSM_AT_COPY){
-            request.setCopyId( new Long(temp.getCopyId()) );
+            request.setCopyId( new Long(filer.getCopyId()) );
         }
         else if(mmsmAssocType == MMSMAssocType.MMSM_AT_SUBCLIENT){ //for Subclient associated arrays
             // Clamps a negative appId to 0 on the caller's FilerElement itself, so the clamped
             // value is still there after this returns.
-            temp.setAppId( temp.getAppId() <0? 0 : temp.getAppId() );
-            request.setAppId( new Long( temp.getAppId() ) );
+            filer.setAppId( filer.getAppId() <0? 0 : filer.getAppId() );
+            request.setAppId( new Long( filer.getAppId() ) );
         }
         else if(mmsmAssocType == MMSMAssocType.MMSM_AT_CLIENT){ //for Client associated arrays
-            request.setClientId( new Long( temp.getClientId() ) );
+            request.setClientId( new Long( filer.getClientId() ) );
         }
         return serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", request ), MMSMGetArrayDetailsResp.class );
     }
@@ -174,23 +174,23 @@ public class SnapService {
         serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", request ), GenericResp.class );
     }
 
-    public List<GetVolumesOfSnapBackupEntry> getListOfVolumesOfSnap(FilerElement temp, int jobId) {
+    public List<GetVolumesOfSnapBackupEntry> getListOfVolumesOfSnap(FilerElement filer, int jobId) {
         GetVolumesOfSnapBackupReq req = new GetVolumesOfSnapBackupReq();
-        req.setClientId( temp.getClientId() );
+        req.setClientId( filer.getClientId() );
         req.setJobId( jobId );
-        req.setCopyId( temp.getCopyId() );
+        req.setCopyId( filer.getCopyId() );
         // The same long-to-int narrowing of the control id as in editArrayDetails.
-        req.setControlHostId( (int)temp.getControlId() );
+        req.setControlHostId( (int)filer.getControlId() );
         GetVolumesOfSnapBackupResponse resp = serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", req ), GetVolumesOfSnapBackupResponse.class );
         return resp.getListOfVolumes();
     }
 
-    public List<GetSnapsOfSnapBackupEntry> getListOfSnapsOfSnap(FilerElement temp, int jobId){
+    public List<GetSnapsOfSnapBackupEntry> getListOfSnapsOfSnap(FilerElement filer, int jobId){
         GetSnapsOfSnapBackupReq reqSnap = new GetSnapsOfSnapBackupReq();
-        reqSnap.setClientId( temp.getClientId() );
+        reqSnap.setClientId( filer.getClientId() );
         reqSnap.setJobId( jobId );
-        reqSnap.setCopyId( temp.getCopyId() );
-        reqSnap.setControlHostId( (int)temp.getControlId() );
+        reqSnap.setCopyId( filer.getCopyId() );
+        reqSnap.setControlHostId( (int)filer.getControlId() );
         GetSnapsOfSnapBackupResponse resp = serverBroker.getResponse( RequestObject.post( "qcommand/qoperation execute", reqSnap), GetSnapsOfSnapBackupResponse.class );
         return resp.getListOfSnaps();
     }

@@ -90,15 +90,15 @@ public class ResourcePoolService implements Serializable{
 		String api = "/ResourcePool";
 		CreateResourcePoolResp resp = null;
 		try{
-			ServerResponse temp = serverBroker.getServerResponse(RequestObject.post(api, req), CreateResourcePoolResp.class);
-			if(temp == null){
+			ServerResponse serverResp = serverBroker.getServerResponse(RequestObject.post(api, req), CreateResourcePoolResp.class);
+			if(serverResp == null){
 				logger.error("No response received");
 				throw new ServerException("Failed to add resource pool");
 			}
 			// instanceof is false for a null payload too, so a missing or unexpected body returns
 			// null rather than failing the cast.
-			if(!(temp.getResponse() instanceof CreateResourcePoolResp))return resp;
-			resp = (CreateResourcePoolResp) temp.getResponse();									
+			if(!(serverResp.getResponse() instanceof CreateResourcePoolResp))return resp;
+			resp = (CreateResourcePoolResp) serverResp.getResponse();									
 		}
 		catch(Exception e){
 			logger.error(e.getMessage());
@@ -116,13 +116,13 @@ public class ResourcePoolService implements Serializable{
 		String api = "/ResourcePool/"+resourcePoolInfo.getResourcePool().getResourcePoolId();
 		UpdateResourcePoolResp resp = null;
 		try{
-			ServerResponse temp = serverBroker.getServerResponse(RequestObject.put(api, req), UpdateResourcePoolResp.class);
-			if(temp == null){
+			ServerResponse serverResp = serverBroker.getServerResponse(RequestObject.put(api, req), UpdateResourcePoolResp.class);
+			if(serverResp == null){
 				logger.error("No response received");
 				throw new ServerException("Failed to update resource pool");
 			}
-			if(!(temp.getResponse() instanceof UpdateResourcePoolResp))return resp;
-			resp = (UpdateResourcePoolResp)temp.getResponse();
+			if(!(serverResp.getResponse() instanceof UpdateResourcePoolResp))return resp;
+			resp = (UpdateResourcePoolResp)serverResp.getResponse();
 		}
 		catch(Exception e){
 			logger.error(e.getMessage());
@@ -135,13 +135,13 @@ public class ResourcePoolService implements Serializable{
 		String api = "/ResourcePool/"+resourcePoolId;
 		DeleteResourcePoolResp resp = null;
 		try{
-			ServerResponse temp = serverBroker.getServerResponse(RequestObject.delete(api), DeleteResourcePoolResp.class);
-			if(temp == null){
+			ServerResponse serverResp = serverBroker.getServerResponse(RequestObject.delete(api), DeleteResourcePoolResp.class);
+			if(serverResp == null){
 				logger.error("No response received");
 				throw new ServerException("Failed to delete resource pool");
 			}
-			if(!(temp.getResponse() instanceof DeleteResourcePoolResp))return resp;
-			resp = (DeleteResourcePoolResp)temp.getResponse();
+			if(!(serverResp.getResponse() instanceof DeleteResourcePoolResp))return resp;
+			resp = (DeleteResourcePoolResp)serverResp.getResponse();
 		}
 		catch(Exception e){
 			logger.error(e.getMessage());
